@@ -1,0 +1,31 @@
+package dev.taltatia.modules
+
+import android.content.Context
+import androidx.room.Room
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dev.taltatia.data.dao.PatientPendingDao
+import dev.taltatia.data.database.AppDatabase
+
+@Module
+class DatabaseModule {
+
+    /**
+     * A schema version change with no migration drops and recreates the Memofarma database, losing
+     * every stored row.
+     */
+    @Provides
+    fun provideAppDatabase(
+        @ApplicationContext appContext: Context
+    ) =
+        Room.databaseBuilder(appContext, AppDatabase::class.java, "Memofarma")
+            .fallbackToDestructiveMigration()
+            .build()
+
+    @Provides
+    fun providePatientDao(appDatabase: AppDatabase): PatientPendingDao {
+        return appDatabase.patientPendingDao()
+    }
+
+}

@@ -1,0 +1,185 @@
+package dev.taltatia.ui.challenges
+
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.viewModels
+import dev.taltatia.R
+import dev.taltatia.data.model.phases.RCSDPhase
+import dev.taltatia.databinding.FragmentReenactmentWithDeferredSemanticEncodingBinding
+import dev.taltatia.openapi.data.entities.RestChallengeType
+import dev.taltatia.ui.ChallengeFragment
+import dev.taltatia.utils.STTSystem
+import dev.taltatia.utils.STTViewModel
+import dev.taltatia.utils.audio.Recorder
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+
+class ReenactmentWithDeferredSemanticEncodingRepeatFragment : ChallengeFragment() {
+    private lateinit var binding: FragmentReenactmentWithDeferredSemanticEncodingBinding
+    private lateinit var stt: STTSystem
+    private val sttViewModel: STTViewModel by viewModels()
+    private lateinit var recorder: Recorder
+    private lateinit var tipTw: TextView
+    private var questionIndex = 0
+    private val questions = mutableListOf<String>()
+    private lateinit var stWords: MutableMap<String, String>
+    private lateinit var ndWords: MutableMap<String, String>
+    private lateinit var rdWords: MutableMap<String, String>
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        binding = FragmentReenactmentWithDeferredSemanticEncodingBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        getPatientViewModel().createPatientChallenge(RestChallengeType.FCRST_RECORDINGS)
+        stt = STTSystem(requireActivity().applicationContext, sttViewModel)
+        val patientExternalId = getPatientViewModel().patient.value?.externalId.toString()
+        recorder = Recorder(requireActivity(), requireActivity().applicationContext, patientExternalId, RestChallengeType.FCRST_RECORDINGS)
+        tipTw = binding.rcsdTipTw
+        val valzerAliases = resources.getStringArray(R.array.reenactment_with_semantic_encoding_words_valzer_aliases)
+        val stWordsQuestions = resources.getStringArray(R.array.reenactment_with_semantic_encoding_questions_1)
+        val ndWordsQuestions = resources.getStringArray(R.array.reenactment_with_semantic_encoding_questions_2)
+        val rdWordsQuestions = resources.getStringArray(R.array.reenactment_with_semantic_encoding_questions_3)
+        // Each word is paired with the question at the same position
+        stWords = resources.getStringArray(R.array.reenactment_with_semantic_encoding_words_1)
+            .toMutableList().mapIndexed { index, s -> s.lowercase() to stWordsQuestions[index] }.toMap().toMutableMap()
+        ndWords = resources.getStringArray(R.array.reenactment_with_semantic_encoding_words_2)
+            .toMutableList().mapIndexed { index, s -> s.lowercase() to ndWordsQuestions[index] }.toMap().toMutableMap()
+        rdWords = resources.getStringArray(R.array.reenactment_with_semantic_encoding_words_3)
+            .toMutableList().mapIndexed { index, s -> s.lowercase() to rdWordsQuestions[index] }.toMap().toMutableMap()
+        getChallengeViewModel().rcsdRepeatPhase.observe(viewLifecycleOwner) {
+            when (it) {
+                RCSDPhase.PHASE_1 -> {
+                    startTimer(COUNTING_DURATION_SECONDS)
+                    tipTw.text = getString(R.string.reenactment_with_deferred_semantic_encoding_repeat_1)
+                }
+                RCSDPhase.PHASE_1_1 -> {
+                    startTimer(TIP_DURATION_SECONDS)
+                    tipTw.text = getString(R.string.reenactment_wirth_deferred_semantic_stop)
+                }
+                RCSDPhase.PHASE_2 -> {
+                    startTimer(STT_DURATION_SECONDS, binding.rcsdProgressBar)
+                    tipTw.text = getString(R.string.reenactment_with_deferred_semantic_encoding_repeat_2)
+                    stt.startListening(STT_DURATION_SECONDS, 12)
+                }
+                // Only words not yet recalled remain in the maps, so their paired questions become
+                // the cues, ordered first list, then second, then third. With 3 words left, this
+                // phase lasts 3 × 15 = 45 seconds.
+                RCSDPhase.PHASE_3 -> {
+                    questions.addAll(stWords.values)
+                    questions.addAll(ndWords.values)
+                    questions.addAll(rdWords.values)
+                    Log.d("REENACTMENT_WITH_DEFERRED_SEMANTIC_ENCODING_2_REPEAT", questions.toString())
+                    if (questions.isNotEmpty()) {
+                        tipTw.text = questions[questionIndex]
+                        startTimer(STT_ATTEMPT_DURATION_SECONDS, binding.rcsdProgressBar)
+                        recorder.startRecording()
+                    } else {
+                        getPatientViewModel().insertPatientChallenge()
+                        completeChallenges()
+                        getNavController().navigate(R.id.completedFragment)
+                    }
+                }
+                else -> {}
+            }
+        }
+
+        sttViewModel.partial.observe(viewLifecycleOwner) { words ->
+            words.split(" ").forEach { word ->
+                Log.d("REENACTMENT_WITH_DEFERRED_SEMANTIC_ENCODING_2_REPEAT", word)
+                // Keys are lowercased when the maps are built, so each spoken word is lowercased
+                // before removal; a word can clear an entry from any of the three lists.
+                stWords.remove(word.lowercase())
+                ndWords.remove(word.lowercase())
+                rdWords.remove(word.lowercase())
+                // Any listed alias counts as saying the "valzer" key, but only in the first list.
+                if (word.lowercase() in valzerAliases) {
+                    stWords.remove("valzer")
+                }
+                Log.d("StWords", stWords.toString())
+                Log.d("NdWords", ndWords.toString())
+                Log.d("RdWords", rdWords.toString())
+            }
+
+            // Saying every word ends the challenge at once, skipping PHASE_3, since no cue
+            // questions would be left.
+            if (stWords.isEmpty() && ndWords.isEmpty() && rdWords.isEmpty()) {
+                stopTimer()
+                stt.stopListening()
+                getPatientViewModel().insertPatientChallenge()
+                completeChallenges()
+                getNavController().navigate(R.id.completedFragment)
+                Log.d("REENACTMENT_WITH_DEFERRED_SEMANTIC_ENCODING_2_REPEAT", "All words have been said!")
+            }
+        }
+    }
+
+    override fun onTick(millisUntilFinished: Long) {
+        super.onTick(millisUntilFinished)
+        Log.d("REENACTMENT_WITH_DEFERRED_SEMANTIC_ENCODING_2_REPEAT", "Ticking ${TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished)}")
+    }
+
+
+    override fun onTimeout() {
+        super.onTimeout()
+        when (getChallengeViewModel().rcsdRepeatPhase.value) {
+            // These phases only show a message, so they advance solely on timeout.
+            RCSDPhase.PHASE_1, RCSDPhase.PHASE_1_1 -> {
+                getChallengeViewModel().setNextRCSDRepeatPhase()
+            }
+            // Listening ends when the window runs out even if words remain; those words stay in
+            // the maps for PHASE_3.
+            RCSDPhase.PHASE_2 -> {
+                stt.stopListening()
+                getChallengeViewModel().setNextRCSDRepeatPhase()
+            }
+            RCSDPhase.PHASE_3 -> {
+                // One cue per timeout: advance, pause the current recording, then either finish or
+                // show the next cue with a fresh timer and recording.
+                questionIndex++
+                recorder.pauseRecording()
+                // Only this branch increments the index, so it reaches the size exactly, never
+                // beyond.
+                if (questionIndex == questions.size) {
+                    getPatientViewModel().insertPatientChallenge()
+                    completeChallenges()
+                    getNavController().navigate(R.id.completedFragment)
+                } else {
+                    startTimer(STT_ATTEMPT_DURATION_SECONDS, binding.rcsdProgressBar)
+                    recorder.startRecording()
+                    tipTw.text = questions[questionIndex]
+                }
+            }
+            else -> {}
+        }
+    }
+
+    private fun completeChallenges() {
+        // The challenge state is reset before the patient is published.
+        MainScope().launch {
+            getChallengeViewModel().reset()
+            getPatientViewModel().publishPatient(requireActivity())
+        }
+    }
+
+    companion object {
+        /**
+         * All durations are in seconds.
+         */
+        private const val COUNTING_DURATION_SECONDS = 20L
+        private const val STT_DURATION_SECONDS = 60L
+        private const val STT_ATTEMPT_DURATION_SECONDS = 15L
+        private const val TIP_DURATION_SECONDS = 2L
+    }
+}

@@ -1,0 +1,10 @@
+package dev.taltatia.utils.forms
+
+/**
+ * Error texts returned when a field fails the matching check.
+ */
+private const val REQUIRED_MESSAGE = "This field is required"
+private const val EMAIL_MESSAGE = "Invalid email address"
+private const val PHONE_MESSAGE = "Invalid phone number"
+private const val WEB_URL_MESSAGE = "Invalid web url"
+private const val CARD_NUMBER_MESSAGE = "Invalid card number"
