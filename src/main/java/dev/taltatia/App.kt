@@ -6,6 +6,6 @@ import dagger.hilt.android.HiltAndroidApp
 /**
  * Hilt needs this annotated Application to build the app-wide dependency component.
  */
-@HiltAndroidApp
-class App : Application() {
+@HiltAndroidApp(Application::class)
+class App : Hilt_App() {
 }

@@ -4,11 +4,14 @@ import android.content.Context
 import androidx.room.Room
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 import dev.taltatia.data.dao.PatientPendingDao
 import dev.taltatia.data.database.AppDatabase
 
 @Module
+@InstallIn(SingletonComponent::class)
 class DatabaseModule {
 
     /**

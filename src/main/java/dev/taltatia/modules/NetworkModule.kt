@@ -4,10 +4,13 @@ import android.content.Context
 import com.google.gson.GsonBuilder
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 import dev.taltatia.logbook.AndroidDefaultHttpLogWriter
 import dev.taltatia.logbook.AndroidJsonHttpLogFormatter
 import dev.taltatia.logbook.LogbookPartialLogStrategy
+import dev.taltatia.network.utils.API_BASE_URL
 import dev.taltatia.network.utils.AuthAuthenticator
 import dev.taltatia.network.utils.AuthInterceptor
 import dev.taltatia.network.utils.SettingsManager
@@ -32,6 +35,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.converter.scalars.ScalarsConverterFactory
 
 @Module
+@InstallIn(SingletonComponent::class)
 object NetworkModule {
 
     @Provides
@@ -161,7 +165,7 @@ object NetworkModule {
                 )
             )
             .client(okHttp)
-            .baseUrl("https://dashboard.service.example/api/")
+            .baseUrl(API_BASE_URL)
             .build()
     }
 }

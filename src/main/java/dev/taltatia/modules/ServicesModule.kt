@@ -2,6 +2,8 @@ package dev.taltatia.modules
 
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import dev.taltatia.network.ServiceBuilder
 import dev.taltatia.openapi.data.api.AuthenticationApi
 import dev.taltatia.openapi.data.api.PatientApi
@@ -9,6 +11,7 @@ import dev.taltatia.openapi.data.api.UserApi
 import javax.inject.Singleton
 
 @Module
+@InstallIn(SingletonComponent::class)
 object ServicesModule {
 
     @Provides

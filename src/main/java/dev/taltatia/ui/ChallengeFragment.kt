@@ -28,8 +28,8 @@ import javax.inject.Inject
  * Base for challenge screens; it receives the timer's tick and timeout callbacks through
  * TimerCallback.
  */
-@AndroidEntryPoint
-abstract class ChallengeFragment : Fragment(), TimerCallback {
+@AndroidEntryPoint(Fragment::class)
+abstract class ChallengeFragment : Hilt_ChallengeFragment(), TimerCallback {
 
     /**
      * Injected application instance.

@@ -43,7 +43,7 @@ class AuthAuthenticator @Inject constructor(private val tokenManager: TokenManag
         Log.i("Authenticator", "Requesting authentication for ${response.request.url}...")
         // Reads the stored refresh token once, blocking this OkHttp thread until the flow emits.
         val refreshToken = runBlocking {
-            tokenManager.getRefreshToken().first()
+            tokenManager.refreshToken.first()
         }
         return runBlocking {
             val newToken = getNewToken(refreshToken!!)
@@ -76,7 +76,7 @@ class AuthAuthenticator @Inject constructor(private val tokenManager: TokenManag
 
         val retrofit = Retrofit
             .Builder()
-            .baseUrl("https://dashboard.clinic-portal.example/api/")
+            .baseUrl(API_BASE_URL)
             .addConverterFactory(EnumConverterFactory.create())
             .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(

@@ -21,7 +21,7 @@ class AuthInterceptor @Inject constructor(private val tokenManager: TokenManager
 
             // Blocks the calling thread until the token flow emits its first value.
             val token = runBlocking {
-                tokenManager.getToken().first()
+                tokenManager.token.first()
             }
             val builder = chain.request().newBuilder()
             // AuthAuthenticator rebuilds from this request and overwrites the header with header()

@@ -15,6 +15,8 @@ import kotlinx.coroutines.withTimeoutOrNull
 import org.openapitools.client.infrastructure.LocalDateAdapter
 import retrofit2.Response
 
+val API_BASE_URL: String get() = System.getProperty("dev.taltatia.api", "https://dashboard.service.example/api/")!!
+
 val GSON = GsonBuilder()
         .registerTypeAdapter(LocalDate::class.java, LocalDateAdapter())
         .registerTypeAdapter(OffsetDateTime::class.java, OffsetDateTimeTypeAdapter())
@@ -47,13 +49,13 @@ fun <T> apiRequestFlow(call: suspend () -> Response<T>): Flow<Result<T>> = flow<
                         } catch (e: Exception) {
                             ErrorResponse(response.code(), "unknown")
                         }
-                        responseStatus = Result.Failure<T>(msg.message, response.code())
+                        responseStatus = Result.Failure(msg.message, response.code())
                     }
                 }
             }
         } catch (e: Exception) {
             // Mapping exceptions become a 400 Failure.
-            responseStatus = Result.Failure<T>(e.message ?: e.toString(), 400)
+            responseStatus = Result.Failure(e.message ?: e.toString(), 400)
         }
         emit(responseStatus)
     } ?: run {

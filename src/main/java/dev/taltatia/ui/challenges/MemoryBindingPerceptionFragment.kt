@@ -18,8 +18,8 @@ import dev.taltatia.ui.ChallengeFragment
 import java.util.concurrent.TimeUnit
 import java.util.stream.Collectors
 
-@AndroidEntryPoint
-class MemoryBindingPerceptionFragment : ChallengeFragment() {
+@AndroidEntryPoint(ChallengeFragment::class)
+class MemoryBindingPerceptionFragment : Hilt_MemoryBindingPerceptionFragment() {
 
     private lateinit var binding: FragmentMemoryBindingPerceptionBinding
 

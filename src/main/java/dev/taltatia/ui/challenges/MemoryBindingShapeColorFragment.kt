@@ -128,10 +128,10 @@ class MemoryBindingShapeColorFragment : ChallengeFragment() {
 
             patientViewModel.apply {
                 updatePatientChallengeData { data ->
-                    data.setShapeAndColor(challengeViewModel.memoryBindingShapeColor.value?.entries?.stream()
-                        ?.collect(Collectors.toMap({ it.key.name }, { it.value })))
-                    data.setShapeAndColorImages(challengeViewModel.memoryBindingShapeColorImages.value?.entries?.stream()
-                        ?.collect(Collectors.toMap({ it.key.name }, { it.value.toMutableList() })))
+                    data.shapeAndColor = challengeViewModel.memoryBindingShapeColor.value?.entries?.stream()
+                        ?.collect(Collectors.toMap({ it.key.name }, { it.value }))
+                    data.shapeAndColorImages = challengeViewModel.memoryBindingShapeColorImages.value?.entries?.stream()
+                        ?.collect(Collectors.toMap({ it.key.name }, { it.value.toMutableList() }))
                 }
                 insertPatientChallenge()
             }

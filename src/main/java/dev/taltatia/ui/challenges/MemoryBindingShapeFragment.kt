@@ -14,9 +14,10 @@ import dagger.hilt.android.AndroidEntryPoint
 import dev.taltatia.R
 import dev.taltatia.data.model.phases.MemoryBindingShapePhase
 import dev.taltatia.databinding.FragmentMemoryBindingShapeBinding
+import dev.taltatia.ui.ChallengeFragment
 import java.util.concurrent.TimeUnit
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ChallengeFragment::class)
 class MemoryBindingShapeFragment : Hilt_MemoryBindingShapeFragment() {
 
     private lateinit var binding: FragmentMemoryBindingShapeBinding
@@ -151,8 +152,8 @@ class MemoryBindingShapeFragment : Hilt_MemoryBindingShapeFragment() {
             Picasso.get().cancelRequest(image)
             patientViewModel.updatePatientChallengeData {
                 // Stored keyed by phase name.
-                it.setShape(challengeViewModel.memoryBindingShape.value?.entries?.associate { pair -> pair.key.name to pair.value })
-                it.setShapeImages(challengeViewModel.memoryBindingShapeImages.value?.entries?.associate { pair -> pair.key.name to pair.value.toMutableList() })
+                it.shape = challengeViewModel.memoryBindingShape.value?.entries?.associate { pair -> pair.key.name to pair.value }
+                it.shapeImages = challengeViewModel.memoryBindingShapeImages.value?.entries?.associate { pair -> pair.key.name to pair.value.toMutableList() }
             }
             challengeViewModel.setNextChallenge()
             navController.navigate(R.id.tipsFragment)

@@ -11,6 +11,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import dev.taltatia.R
 import dev.taltatia.databinding.FragmentMemoryLongTermBinding
 import dev.taltatia.openapi.data.entities.RestChallengeType
+import dev.taltatia.ui.ChallengeFragment
 import dev.taltatia.utils.audio.Recorder
 
 import java.util.concurrent.TimeUnit
@@ -19,7 +20,7 @@ import java.util.concurrent.TimeUnit
  * Long-term memory challenge. It records the patient for a fixed time, then hands over to the tips
  * screen.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(ChallengeFragment::class)
 class MemoryLongTermFragment : Hilt_MemoryLongTermFragment() {
     private lateinit var binding: FragmentMemoryLongTermBinding
     private lateinit var recorder: Recorder

@@ -12,6 +12,7 @@ import dev.taltatia.R
 import dev.taltatia.data.model.phases.MemoryShortTermPhase
 import dev.taltatia.databinding.FragmentMemoryShortTermBinding
 import dev.taltatia.openapi.data.entities.RestChallengeType
+import dev.taltatia.ui.ChallengeFragment
 import dev.taltatia.utils.audio.Recorder
 
 import java.util.concurrent.TimeUnit
@@ -20,7 +21,7 @@ import java.util.concurrent.TimeUnit
  * Short-term memory challenge in three phases held by the ViewModel: read the story, retell it
  * while recording, read it again.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(ChallengeFragment::class)
 class MemoryShortTermFragment : Hilt_MemoryShortTermFragment() {
     private lateinit var binding: FragmentMemoryShortTermBinding
     private lateinit var recorder: Recorder

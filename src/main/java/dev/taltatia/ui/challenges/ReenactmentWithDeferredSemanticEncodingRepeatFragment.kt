@@ -42,9 +42,9 @@ class ReenactmentWithDeferredSemanticEncodingRepeatFragment : ChallengeFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getPatientViewModel().createPatientChallenge(RestChallengeType.FCRST_RECORDINGS)
+        patientViewModel.createPatientChallenge(RestChallengeType.FCRST_RECORDINGS)
         stt = STTSystem(requireActivity().applicationContext, sttViewModel)
-        val patientExternalId = getPatientViewModel().patient.value?.externalId.toString()
+        val patientExternalId = patientViewModel.patient.value?.externalId.toString()
         recorder = Recorder(requireActivity(), requireActivity().applicationContext, patientExternalId, RestChallengeType.FCRST_RECORDINGS)
         tipTw = binding.rcsdTipTw
         val valzerAliases = resources.getStringArray(R.array.reenactment_with_semantic_encoding_words_valzer_aliases)
@@ -58,7 +58,7 @@ class ReenactmentWithDeferredSemanticEncodingRepeatFragment : ChallengeFragment(
             .toMutableList().mapIndexed { index, s -> s.lowercase() to ndWordsQuestions[index] }.toMap().toMutableMap()
         rdWords = resources.getStringArray(R.array.reenactment_with_semantic_encoding_words_3)
             .toMutableList().mapIndexed { index, s -> s.lowercase() to rdWordsQuestions[index] }.toMap().toMutableMap()
-        getChallengeViewModel().rcsdRepeatPhase.observe(viewLifecycleOwner) {
+        challengeViewModel.rcsdRepeatPhase.observe(viewLifecycleOwner) {
             when (it) {
                 RCSDPhase.PHASE_1 -> {
                     startTimer(COUNTING_DURATION_SECONDS)
@@ -86,9 +86,9 @@ class ReenactmentWithDeferredSemanticEncodingRepeatFragment : ChallengeFragment(
                         startTimer(STT_ATTEMPT_DURATION_SECONDS, binding.rcsdProgressBar)
                         recorder.startRecording()
                     } else {
-                        getPatientViewModel().insertPatientChallenge()
+                        patientViewModel.insertPatientChallenge()
                         completeChallenges()
-                        getNavController().navigate(R.id.completedFragment)
+                        navController.navigate(R.id.completedFragment)
                     }
                 }
                 else -> {}
@@ -117,9 +117,9 @@ class ReenactmentWithDeferredSemanticEncodingRepeatFragment : ChallengeFragment(
             if (stWords.isEmpty() && ndWords.isEmpty() && rdWords.isEmpty()) {
                 stopTimer()
                 stt.stopListening()
-                getPatientViewModel().insertPatientChallenge()
+                patientViewModel.insertPatientChallenge()
                 completeChallenges()
-                getNavController().navigate(R.id.completedFragment)
+                navController.navigate(R.id.completedFragment)
                 Log.d("REENACTMENT_WITH_DEFERRED_SEMANTIC_ENCODING_2_REPEAT", "All words have been said!")
             }
         }
@@ -133,16 +133,16 @@ class ReenactmentWithDeferredSemanticEncodingRepeatFragment : ChallengeFragment(
 
     override fun onTimeout() {
         super.onTimeout()
-        when (getChallengeViewModel().rcsdRepeatPhase.value) {
+        when (challengeViewModel.rcsdRepeatPhase.value) {
             // These phases only show a message, so they advance solely on timeout.
             RCSDPhase.PHASE_1, RCSDPhase.PHASE_1_1 -> {
-                getChallengeViewModel().setNextRCSDRepeatPhase()
+                challengeViewModel.setNextRCSDRepeatPhase()
             }
             // Listening ends when the window runs out even if words remain; those words stay in
             // the maps for PHASE_3.
             RCSDPhase.PHASE_2 -> {
                 stt.stopListening()
-                getChallengeViewModel().setNextRCSDRepeatPhase()
+                challengeViewModel.setNextRCSDRepeatPhase()
             }
             RCSDPhase.PHASE_3 -> {
                 // One cue per timeout: advance, pause the current recording, then either finish or
@@ -152,9 +152,9 @@ class ReenactmentWithDeferredSemanticEncodingRepeatFragment : ChallengeFragment(
                 // Only this branch increments the index, so it reaches the size exactly, never
                 // beyond.
                 if (questionIndex == questions.size) {
-                    getPatientViewModel().insertPatientChallenge()
+                    patientViewModel.insertPatientChallenge()
                     completeChallenges()
-                    getNavController().navigate(R.id.completedFragment)
+                    navController.navigate(R.id.completedFragment)
                 } else {
                     startTimer(STT_ATTEMPT_DURATION_SECONDS, binding.rcsdProgressBar)
                     recorder.startRecording()
@@ -168,8 +168,8 @@ class ReenactmentWithDeferredSemanticEncodingRepeatFragment : ChallengeFragment(
     private fun completeChallenges() {
         // The challenge state is reset before the patient is published.
         MainScope().launch {
-            getChallengeViewModel().reset()
-            getPatientViewModel().publishPatient(requireActivity())
+            challengeViewModel.reset()
+            patientViewModel.publishPatient(requireActivity())
         }
     }
 

@@ -256,13 +256,13 @@ class ReenactmentWithSemanticEncodingFragment : ChallengeFragment() {
         // Two records are stored, one for button choices and one for spoken answers. If either map
         // is null, its phases field is null.
         patientViewModel.createAndInsertPatientChallenge(RestChallengeType.FCRST_BUTTONS,
-            onSuccess = {
+            patientChallengeFunc = {
             }) {
             it.phases = challengeViewModel.rcsButtons.value?.map { button -> RestQAPair(button.key, button.value) }?.toMutableList()
         }
 
         patientViewModel.createAndInsertPatientChallenge(RestChallengeType.FCRST_ANSWERS,
-            onSuccess = {
+            patientChallengeFunc = {
             }) {
             it.phases = challengeViewModel.rcsAnswers.value?.map { answer -> RestQAPair(answer.key, answer.value) }?.toMutableList()
         }

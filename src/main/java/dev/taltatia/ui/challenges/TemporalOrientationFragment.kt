@@ -15,14 +15,15 @@ import dev.taltatia.R
 import dev.taltatia.databinding.FragmentTemporalOrientationBinding
 import dev.taltatia.openapi.data.entities.RestChallengeType
 import dev.taltatia.openapi.data.entities.RestPatientChallengeData
+import dev.taltatia.ui.ChallengeFragment
 import dev.taltatia.utils.Season
 import java.time.DayOfWeek
 import java.time.Month
 import java.time.format.TextStyle
 import java.util.Locale
 
-@AndroidEntryPoint
-class TemporalOrientationFragment : ChallengeFragment() {
+@AndroidEntryPoint(ChallengeFragment::class)
+class TemporalOrientationFragment : Hilt_TemporalOrientationFragment() {
 
     private lateinit var binding: FragmentTemporalOrientationBinding
 

@@ -55,7 +55,7 @@ class TipsFragment : Fragment() {
 
         val tipsContinueBtn = binding.tipsContinueBtn
         tipsContinueBtn.setOnClickListener {
-            navController.navigate(challengeViewModel.currChallenge.navChallengeResource)
+            navController.navigate(challengeViewModel.getCurrChallenge().navChallengeResource)
         }
 
         // The observer is tied to the view lifecycle, and a null tip leaves the screen unchanged.
@@ -114,7 +114,7 @@ class TipsFragment : Fragment() {
                 // of 5.
                 progressTv.text = String.format(
                     getString(R.string.tips_progress_placeholder),
-                    challengeViewModel.currChallenge.ordinal + 1,
+                    challengeViewModel.getCurrChallenge().ordinal + 1,
                     ChallengeType.values().size
                 )
             }

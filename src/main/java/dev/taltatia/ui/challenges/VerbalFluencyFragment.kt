@@ -43,9 +43,9 @@ class VerbalFluencyFragment : ChallengeFragment() {
         recorder = Recorder(
             activity = requireActivity(),
             context = requireActivity().applicationContext,
-            patientExternalId = patientViewModel.patient.value?.externalId.toString(),
+            folderName = patientViewModel.patient.value?.externalId.toString(),
             challengeType = RestChallengeType.VERBAL_FLUENCY,
-            audioIndex = challengeViewModel.verbalFluencyPhase.value?.ordinal ?: 0
+            customCounter = challengeViewModel.verbalFluencyPhase.value?.ordinal ?: 0
         )
         applyPulsatingImage(binding.vfIv)
         val vfTv = binding.vfTv

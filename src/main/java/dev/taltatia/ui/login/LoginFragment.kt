@@ -29,8 +29,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class LoginFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class LoginFragment : Hilt_LoginFragment() {
 
     @Inject
     lateinit var app: Application
@@ -106,6 +106,7 @@ class LoginFragment : Fragment() {
                     tokenViewModel.saveTokens(result.data.token, result.data.refreshToken)
                     Toast.makeText(requireContext(), "Autenticazione avvenuta con successo!", Toast.LENGTH_SHORT).show();
                 }
+                else -> {}
             }
         }
 
@@ -150,6 +151,7 @@ class LoginFragment : Fragment() {
 
                     navController.navigate(R.id.action_loginFragment_to_main_nav_graph)
                 }
+                else -> {}
             }
         }
 

@@ -3,8 +3,10 @@ package dev.taltatia.ui.viewmodels
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 import dev.taltatia.data.repositories.AuthRepository
+import dev.taltatia.modules.MainDispatcher
 import dev.taltatia.network.model.Result
 import dev.taltatia.network.utils.SettingsManager
 import dev.taltatia.openapi.data.entities.RestSigninRequest
@@ -18,10 +20,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+@HiltViewModel
 class AuthViewModel @Inject constructor(
     private val authRepository: AuthRepository,
     private val settingsManager: SettingsManager,
-    private val mainDispatcher: CoroutineDispatcher = Dispatchers.Main
+    @MainDispatcher private val dispatcher: CoroutineDispatcher = Dispatchers.Main
 ) : BaseViewModel() {
 
     private val _offlineMode = MutableLiveData(false)
@@ -39,14 +42,14 @@ class AuthViewModel @Inject constructor(
             settingsManager.isOfflineMode().collect {
                 // LiveData.value may only be set on the main thread, hence the switch back from
                 // IO.
-                withContext(mainDispatcher) {
+                withContext(dispatcher) {
                     _offlineMode.value = it
                 }
             }
             // collect suspends until its flow completes, so this second collection starts only
             // after the offline-mode flow ends.
             settingsManager.getPromoterPharmacyEmail().collect {
-                withContext(mainDispatcher) {
+                withContext(dispatcher) {
                     _promoterPharmacy.value = it
                 }
             }

@@ -3,6 +3,7 @@ package dev.taltatia.ui.viewmodels
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dev.taltatia.data.model.ChallengeType
 import dev.taltatia.data.model.phases.ComprehensionOfMetaphorsPhase
 import dev.taltatia.data.model.phases.MemoryBindingPerceptionPhase
@@ -26,6 +27,7 @@ import javax.inject.Inject
  * answer maps start empty and the temporal answers start null; reset() puts all of them back to
  * these values.
  */
+@HiltViewModel
 class ChallengeViewModel @Inject constructor(private val patientRepository: PatientRepository) : ViewModel() {
     private val _challenge = MutableLiveData<ChallengeType?>()
     val challenge: LiveData<ChallengeType?> = _challenge

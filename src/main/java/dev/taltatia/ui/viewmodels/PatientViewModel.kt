@@ -8,6 +8,7 @@ import androidx.core.content.FileProvider
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.logEvent
 import dev.taltatia.data.model.PatientPendingStatus
@@ -45,6 +46,7 @@ import kotlinx.coroutines.launch
  * Holds the patient being built across screens, with its medical history and challenges, and
  * uploads or exports it.
  */
+@HiltViewModel
 class PatientViewModel @Inject constructor(private val patientRepository: PatientRepository, private val settingsManager: SettingsManager): BaseViewModel() {
 
     private val _patient = MutableLiveData<RestPatientCreatePayload>()
@@ -82,7 +84,7 @@ class PatientViewModel @Inject constructor(private val patientRepository: Patien
             gender = gender,
             academicTitle = academicTitle,
             challenges = arrayListOf(),
-            creationDate = OffsetDateTime.now(),
+            testingDate = OffsetDateTime.now(),
             firstName = firstName,
             lastName = lastName,
             birthday = birthday

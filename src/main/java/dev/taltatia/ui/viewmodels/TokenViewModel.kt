@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dev.taltatia.network.utils.TokenManager
 import java.util.UUID
 import javax.inject.Inject
@@ -21,6 +22,7 @@ import kotlinx.coroutines.withContext
  *
  * @property tokenManager Manages the storage and retrieval of authentication tokens.
  */
+@HiltViewModel
 class TokenViewModel @Inject constructor(
 	private val tokenManager: TokenManager,
 ) : ViewModel() {
@@ -39,7 +41,7 @@ class TokenViewModel @Inject constructor(
 		viewModelScope.launch(ioDispatcher) {
 			// Collection lasts until viewModelScope is cancelled, so every value this flow emits
 			// updates token, not just the first.
-			tokenManager.getToken().collect {
+			tokenManager.token.collect {
 				withContext(mainDispatcher){
 					// value may only be set on the main thread, hence the switch from IO.
 					_token.value = it
@@ -55,7 +57,7 @@ class TokenViewModel @Inject constructor(
 	 * @param refreshToken The refresh token used to obtain new session tokens.
 	 */
 	fun saveTokens(token: String, refreshToken: UUID) {
-		// token is not set here. It changes only through the getToken collection in init.
+		// token is not set here. It changes only through the token collection in init.
 		viewModelScope.launch(ioDispatcher) {
 			tokenManager.saveTokens(token, refreshToken)
 		}

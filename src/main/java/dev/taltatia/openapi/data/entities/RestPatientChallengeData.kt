@@ -41,5 +41,5 @@ data class RestPatientChallengeData(
     var shapeAndColorImages: Map<String, List<String>>? = null,
 
     @SerializedName("phases")
-    var phases: List<RestQAPair>? = null,
+    var phases: MutableList<RestQAPair>? = null,
 )

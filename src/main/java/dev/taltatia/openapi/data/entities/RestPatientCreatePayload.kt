@@ -15,7 +15,7 @@ data class RestPatientCreatePayload(
   @SerializedName("academicTitle")
   var academicTitle: RestAcademicTitle,
   @SerializedName("challenges")
-  var challenges: List<RestPatientChallengeCreatePayload>,
+  var challenges: MutableList<RestPatientChallengeCreatePayload>,
   @SerializedName("testingDate")
   var testingDate: OffsetDateTime? = null,
   @SerializedName("firstName")

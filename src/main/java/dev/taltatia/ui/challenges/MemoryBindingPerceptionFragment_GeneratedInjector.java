@@ -1,9 +1,0 @@
-package dev.taltatia.ui.challenges;
-
-/**
- * The Hilt component implements this to fill the fragment's injected fields.
- */
-public interface MemoryBindingPerceptionFragment_GeneratedInjector {
-  void injectMemoryBindingPerceptionFragment(
-      MemoryBindingPerceptionFragment memoryBindingPerceptionFragment);
-}

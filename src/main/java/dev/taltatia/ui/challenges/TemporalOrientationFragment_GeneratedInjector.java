@@ -1,8 +1,0 @@
-package dev.taltatia.ui.challenges;
-
-/**
- * The Hilt component implements this to fill the fragment's injected fields.
- */
-public interface TemporalOrientationFragment_GeneratedInjector {
-  void injectTemporalOrientationFragment(TemporalOrientationFragment temporalOrientationFragment);
-}
