@@ -5,9 +5,16 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.datastore.preferences.core.edit
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import org.robolectric.RuntimeEnvironment
+import dev.taltatia.data.model.ChallengeType
+import dev.taltatia.openapi.data.entities.RestAcademicTitle
+import dev.taltatia.openapi.data.entities.RestGender
+import dev.taltatia.ui.viewmodels.ChallengeViewModel
+import dev.taltatia.ui.viewmodels.PatientViewModel
+import java.time.LocalDate
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Before
@@ -52,6 +59,25 @@ abstract class AppTest {
         idle()
         return activity
     }
+
+    /**
+     * Opens the tips screen of [challenge] the way the wizard opens the first one: offline mode,
+     * a patient in PatientViewModel, the challenge set in ChallengeViewModel, then the challenge graph.
+     */
+    fun openTips(challenge: ChallengeType) {
+        launch()
+        click(R.id.btn_offline_mode)
+        waitForDestination(R.id.medical_history)
+        navController.navigate(R.id.action_medical_history_to_wizardFragment)
+        idle()
+        patientViewModel.createPatient("anna.rossi@example.org", "Anna", "Rossi", LocalDate.of(1960, 5, 3), RestGender.FEMALE, RestAcademicTitle.UNIVERSITY) {}
+        do challengeViewModel.setNextChallenge() while (challengeViewModel.getCurrChallenge() != challenge)
+        navController.navigate(R.id.action_wizardFragment_to_challenge_nav_graph)
+        waitForDestination(R.id.tipsFragment)
+    }
+
+    val patientViewModel: PatientViewModel get() = ViewModelProvider(activity)[PatientViewModel::class.java]
+    val challengeViewModel: ChallengeViewModel get() = ViewModelProvider(activity)[ChallengeViewModel::class.java]
 
     val navController: NavController
         get() = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
