@@ -55,6 +55,8 @@ abstract class AppTest {
     }
 
     fun launch(): MainActivity {
+        // Robolectric registers the manifest's PicassoProvider but, unlike a device, does not create it at start.
+        RuntimeEnvironment.getApplication().contentResolver.acquireContentProviderClient("dev.taltatia.com.squareup.picasso")?.close()
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         idle()
         return activity

@@ -21,6 +21,7 @@ import dev.taltatia.databinding.FragmentLoginBinding
 import dev.taltatia.ext.afterTextChanged
 import dev.taltatia.network.model.Result
 import dev.taltatia.openapi.data.entities.RestSigninRequest
+import dev.taltatia.openapi.data.entities.RestSigninResponse
 import dev.taltatia.openapi.data.entities.RestUserRole
 import dev.taltatia.ui.viewmodels.AuthViewModel
 import dev.taltatia.ui.viewmodels.PatientViewModel
@@ -92,8 +93,10 @@ class LoginFragment : Hilt_LoginFragment() {
             }
         })
 
-        authViewModel.loginResponse.observe(viewLifecycleOwner) { result ->
+        authViewModel.loginResponse.observe(viewLifecycleOwner) { result: Result<RestSigninResponse>? ->
             Log.d("AuthViewModel", result.toString())
+            // Logout posts null: no answer came, so the button keeps the form's state.
+            if (result == null) return@observe
             // Re-enabled on every result because the click handler disables it while the request
             // is pending.
             loginButton.isEnabled = true;

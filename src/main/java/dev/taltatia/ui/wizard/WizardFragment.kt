@@ -272,10 +272,10 @@ class WizardFragment : Fragment(), TestStartDialog.TestStartDialogListener {
     }
 
     override fun onDialogPositiveClick() {
-        // Only an explicit false counts as online; a null offline flag falls to the else branch
-        // and creates the patient directly. Online, the patient is created later, when the
+        // Only an explicit true counts as offline, as in publishPatient; a flag never stored is
+        // online. Offline creates the patient directly. Online, the patient is created later, when the
         // refreshed userDetails arrive as Success.
-        if (authViewModel.offlineMode.value == false) {
+        if (authViewModel.offlineMode.value != true) {
             authViewModel.me {
                 Log.d("Error", it)
                 Toast.makeText(
