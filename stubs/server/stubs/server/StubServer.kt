@@ -28,8 +28,8 @@ class StubServer(vararg users: User) {
         val id: UUID = UUID.randomUUID()
     )
 
-    /** A recording as received: the challengeType part and the file part's name, content type and size. */
-    data class Recording(val challengeType: String, val filename: String, val contentType: String?, val size: Long)
+    /** A recording as received: the challengeType part and the file part's name and size. */
+    data class Recording(val challengeType: String, val filename: String, val size: Long)
 
     private class Session(val user: User, val accessToken: String, val refreshToken: UUID)
 
@@ -49,6 +49,9 @@ class StubServer(vararg users: User) {
 
     /** How many renewals succeeded. */
     val renewals: Int get() = renewCount.get()
+
+    /** How many requests arrived, whatever their answer. */
+    val requestCount: Int get() = server.requestCount
 
     /** The base URL the app's API setting takes; valid once [start] was called. */
     val apiUrl: String
@@ -97,7 +100,8 @@ class StubServer(vararg users: User) {
     private fun signin(request: RecordedRequest): MockResponse {
         val body = json(request) ?: return error(400, "request.invalid")
         val user = users[body.string("email")]
-        if (user == null || user.password != body.string("password")) return error(401, "auth.bad-credentials")
+        // Not 401: the app answers every 401 with a token renewal, which waits for a stored refresh token.
+        if (user == null || user.password != body.string("password")) return error(403, "auth.bad-credentials")
         return issueTokens(user)
     }
 
@@ -151,12 +155,13 @@ class StubServer(vararg users: User) {
                     "challengeType" -> challengeType = part.body.readUtf8().trim()
                         .let { if (it.startsWith("\"")) JsonParser.parseString(it).asString else it }
                     "file" -> file = Recording("", FILENAME.find(disposition)?.groupValues?.get(1) ?: "",
-                        part.headers["Content-Type"], part.body.readByteString().size.toLong())
+                        part.body.readByteString().size.toLong())
                 }
             }
         }
         val type = challengeType?.takeIf { it.isNotEmpty() } ?: return error(400, "recording.challenge-type-missing")
         val recording = file?.copy(challengeType = type) ?: return error(400, "recording.file-missing")
+        if (recording.size == 0L) return error(400, "patient.recording.empty")
         val received = recordingStore.computeIfAbsent(externalId) { ConcurrentHashMap() }
         if (received.putIfAbsent(recording.filename, recording) != null) {
             return error(409, "patient.recording.already-exists")

@@ -51,6 +51,8 @@ abstract class AppTest {
 
     @After
     fun stopServer() {
+        // A live activity of this test would go on reacting to the next test's store.
+        if (::controller.isInitialized && !activity.isDestroyed) controller.pause().stop().destroy()
         server.shutdown()
     }
 

@@ -10,6 +10,7 @@ import java.util.UUID
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -40,8 +41,8 @@ class TokenViewModel @Inject constructor(
 		// Load the token when ViewModel is initialized
 		viewModelScope.launch(ioDispatcher) {
 			// Collection lasts until viewModelScope is cancelled, so every value this flow emits
-			// updates token, not just the first.
-			tokenManager.token.collect {
+			// updates token, not just the first. An edit of another key repeats the value: skipped.
+			tokenManager.token.distinctUntilChanged().collect {
 				withContext(mainDispatcher){
 					// value may only be set on the main thread, hence the switch from IO.
 					_token.value = it
@@ -67,6 +68,9 @@ class TokenViewModel @Inject constructor(
 	 * Deletes the stored authentication token.
 	 */
 	fun deleteToken() {
+		// Cleared for observers at once, so a screen opened right after (login, on logout) never
+		// reads the token that is being deleted.
+		_token.value = null
 		viewModelScope.launch(ioDispatcher) {
 			tokenManager.deleteTokens()
 			// postValue may be called from this IO thread. It runs after deleteTokens returns, so

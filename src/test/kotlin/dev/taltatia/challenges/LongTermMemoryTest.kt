@@ -1,0 +1,24 @@
+package dev.taltatia.challenges
+
+import dev.taltatia.R
+import dev.taltatia.data.model.ChallengeType
+import dev.taltatia.openapi.data.entities.RestChallengeType
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+class LongTermMemoryTest : SpeechAppTest() {
+
+    @Test
+    fun storyIsRecordedUntilTheTimerEndsThenStored() {
+        openTips(ChallengeType.MEMORY_LONG_TERM)
+        click(R.id.tips_continue_btn)
+        advance(200)
+        assertEquals(R.id.memoryLongTermFragment, navController.currentDestination?.id)
+        assertEquals(emptyList<Any>(), patientViewModel.patient.value!!.challenges)
+        advance(15)
+        assertEquals(R.id.tipsFragment, navController.currentDestination?.id)
+        assertEquals(ChallengeType.VERBAL_FLUENCY, challengeViewModel.getCurrChallenge())
+        assertEquals(listOf(RestChallengeType.MEMORY_LONG_TERM), patientViewModel.patient.value!!.challenges.map { it.name })
+        assertEquals(listOf("MEMORY_LONG_TERM-1.mp3"), recordings())
+    }
+}
