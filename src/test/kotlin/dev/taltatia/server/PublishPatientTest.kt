@@ -4,6 +4,7 @@ import dev.taltatia.R
 import dev.taltatia.data.model.PatientPendingStatus.OFFLINE
 import dev.taltatia.data.model.PatientPendingStatus.ONLINE
 import dev.taltatia.network.utils.SettingsManager
+import java.time.OffsetDateTime
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -23,7 +24,11 @@ class PublishPatientTest : ServerTest() {
         record(id, "INHIBITION-0")
         runBlocking { patientViewModel.publishPatient(activity) }
         waitUntil { rows(ONLINE) == listOf(id) }
-        assertEquals("Rossi", server.patients[id.toString()]!!["lastName"].asString)
+        val patient = server.patients[id.toString()]!!
+        assertEquals("Rossi", patient["lastName"].asString)
+        // Dates go out in the adapters' ISO forms.
+        assertEquals("1960-05-03", patient["birthday"].asString)
+        OffsetDateTime.parse(patient["testingDate"].asString)
         val recordings = server.recordings[id.toString()]!!
         assertEquals(setOf("MEMORY_SHORT_TERM-1", "INHIBITION-0"), recordings.keys)
         assertEquals("INHIBITION", recordings["INHIBITION-0"]!!.challengeType)
