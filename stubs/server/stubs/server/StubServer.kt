@@ -100,8 +100,7 @@ class StubServer(vararg users: User) {
     private fun signin(request: RecordedRequest): MockResponse {
         val body = json(request) ?: return error(400, "request.invalid")
         val user = users[body.string("email")]
-        // Not 401: the app answers every 401 with a token renewal, which waits for a stored refresh token.
-        if (user == null || user.password != body.string("password")) return error(403, "auth.bad-credentials")
+        if (user == null || user.password != body.string("password")) return error(401, "auth.bad-credentials")
         return issueTokens(user)
     }
 

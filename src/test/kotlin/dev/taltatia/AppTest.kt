@@ -1,5 +1,6 @@
 package dev.taltatia
 
+import android.media.MediaRecorder
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -87,6 +88,12 @@ abstract class AppTest {
         get() = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
 
     val currentFragment get() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
+
+    /** The MediaRecorder of the screen's Recorder, once it has started one. */
+    fun mediaRecorder(): MediaRecorder {
+        val recorder = currentFragment.javaClass.getDeclaredField("recorder").apply { isAccessible = true }.get(currentFragment)
+        return recorder.javaClass.getDeclaredField("recorder").apply { isAccessible = true }.get(recorder) as MediaRecorder
+    }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 

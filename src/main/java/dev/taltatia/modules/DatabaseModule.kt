@@ -9,6 +9,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
 import dev.taltatia.data.dao.PatientPendingDao
 import dev.taltatia.data.database.AppDatabase
+import javax.inject.Singleton
 
 @Module
 @InstallIn(SingletonComponent::class)
@@ -19,6 +20,7 @@ class DatabaseModule {
      * every stored row.
      */
     @Provides
+    @Singleton
     fun provideAppDatabase(
         @ApplicationContext appContext: Context
     ) =

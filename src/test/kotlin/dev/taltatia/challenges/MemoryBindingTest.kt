@@ -61,4 +61,23 @@ class MemoryBindingTest : AppTest() {
             }
         }
     }
+
+    @Test
+    fun recreatedScreensKeepTheImagesTheirAnswersWereGivenFor() {
+        openTips(ChallengeType.MEMORY_BINDING_SHAPE)
+        for ((screen, images) in listOf<Pair<Int, () -> Map<*, *>>>(
+            R.id.memoryBindingShapeFragment to { challengeViewModel.memoryBindingShapeImages.value!!.toMap() },
+            R.id.memoryBindingShapeColorFragment to { challengeViewModel.memoryBindingShapeColorImages.value!!.toMap() }
+        )) {
+            click(R.id.tips_continue_btn)
+            answer(true)
+            val shown = images()
+            controller.recreate()
+            idle()
+            assertEquals(screen, navController.currentDestination?.id)
+            assertEquals(shown, images())
+            for (phase in 2..6) answer(true)
+        }
+        assertEquals(ChallengeType.NONVERBAL_INHIBITION, challengeViewModel.getCurrChallenge())
+    }
 }

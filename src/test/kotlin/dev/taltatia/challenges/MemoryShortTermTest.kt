@@ -1,7 +1,6 @@
 package dev.taltatia.challenges
 
 import android.Manifest
-import android.media.MediaRecorder
 import android.widget.TextView
 import dev.taltatia.AppTest
 import dev.taltatia.R
@@ -15,12 +14,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaRecorder
 
 class MemoryShortTermTest : AppTest() {
-
-    /** The MediaRecorder of the screen's Recorder, once it has started one. */
-    private fun mediaRecorder(): MediaRecorder {
-        val recorder = currentFragment.javaClass.getDeclaredField("recorder").apply { isAccessible = true }.get(currentFragment)
-        return recorder.javaClass.getDeclaredField("recorder").apply { isAccessible = true }.get(recorder) as MediaRecorder
-    }
 
     @Test
     fun storyIsReadRetoldWhileRecordedAndReadAgain() {

@@ -100,6 +100,17 @@ class MedicalHistoryTest : ScreenTest() {
     }
 
     @Test
+    fun recreatedScreenShowsNoAnswerThatWasNotGiven() {
+        openMedicalHistory()
+        answer(choices()[0], false)
+        answer(choices()[10], true)
+        controller.recreate()
+        idle()
+        // The generated rows keep no saved state, so the pharmacist answers them again.
+        assertEquals(List(11) { View.NO_ID }, choices().take(11).map { it.checkedRadioButtonId })
+    }
+
+    @Test
     fun logoutDeletesTheTokensAndShowsLogin() {
         signIn("pharmacist@example.org", "pharmacist")
         waitUntil { authViewModel.userDetails.value != null }

@@ -1,5 +1,6 @@
 package dev.taltatia.server
 
+import androidx.appcompat.widget.Toolbar
 import dev.taltatia.R
 import dev.taltatia.data.model.PatientPendingStatus.OFFLINE
 import dev.taltatia.data.model.PatientPendingStatus.ONLINE
@@ -70,5 +71,24 @@ class PublishPatientTest : ServerTest() {
         restart()
         waitUntil { rows(ONLINE) == listOf(id) }
         assertEquals(setOf("OBJECT_NAMING-1", "OBJECT_NAMING-2"), server.recordings[id.toString()]!!.keys)
+    }
+
+    @Test
+    fun patientsWithoutRecordingsArePublished() {
+        launch()
+        click(R.id.btn_offline_mode)
+        waitForDestination(R.id.medical_history)
+        val pending = newPatient()
+        runBlocking { patientViewModel.publishPatient(activity) }
+        settle()
+        view<Toolbar>(R.id.myToolbar).menu.performIdentifierAction(R.id.action_logout, 0)
+        waitForDestination(R.id.fragment_login)
+        signIn("pharmacist@example.org", "pharmacist")
+        waitUntil { rows(ONLINE) == listOf(pending) }
+        waitForDestination(R.id.medical_history)
+        val id = newPatient()
+        runBlocking { patientViewModel.publishPatient(activity) }
+        waitUntil { rows(ONLINE).toSet() == setOf(pending, id) }
+        assertEquals(setOf(pending, id).map { it.toString() }.toSet(), server.patients.keys)
     }
 }

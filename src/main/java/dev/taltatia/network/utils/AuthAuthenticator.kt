@@ -42,11 +42,12 @@ class AuthAuthenticator @Inject constructor(private val tokenManager: TokenManag
     override fun authenticate(route: Route?, response: Response): Request? {
         Log.i("Authenticator", "Requesting authentication for ${response.request.url}...")
         // Reads the stored refresh token once, blocking this OkHttp thread until the flow emits.
+        // With none stored there is nothing to renew, and the response goes to the caller.
         val refreshToken = runBlocking {
             tokenManager.refreshToken.first()
-        }
+        } ?: return null
         return runBlocking {
-            val newToken = getNewToken(refreshToken!!)
+            val newToken = getNewToken(refreshToken)
             // A failed renewal or an empty body clears both stored tokens and gives up on the
             // retry.
             if(!newToken.isSuccessful || newToken.body() == null) {

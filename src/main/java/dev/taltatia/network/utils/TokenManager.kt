@@ -6,7 +6,6 @@ import androidx.datastore.preferences.core.stringPreferencesKey
 import dev.taltatia.getDataStore
 import java.util.UUID
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 
 class TokenManager(private val context: Context) {
@@ -20,14 +19,13 @@ class TokenManager(private val context: Context) {
         }
 
     /**
-     * Skips absent values, so collectors wait until one is stored; a malformed stored value makes
-     * fromString throw.
+     * Emits null when no refresh token is stored; a malformed stored value makes fromString throw.
      */
-    val refreshToken: Flow<UUID>
+    val refreshToken: Flow<UUID?>
         get() = context.getDataStore().data.map { prefs ->
             prefs[REFRESH_TOKEN_KEY]
-        }.filterNotNull().map {
-            UUID.fromString(it)
+        }.map {
+            it?.let { UUID.fromString(it) }
         }
 
     suspend fun saveTokens(token: String, refreshToken: UUID) {

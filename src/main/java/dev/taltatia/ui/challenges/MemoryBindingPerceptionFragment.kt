@@ -117,6 +117,8 @@ class MemoryBindingPerceptionFragment : Hilt_MemoryBindingPerceptionFragment() {
         val currentPhaseID: MemoryBindingPerceptionPhase =
             challengeViewModel.memoryBindingPerceptionPhase.value
                 ?: MemoryBindingPerceptionPhase.PHASE_1
+        // One observer at a time: an older one would reload its own phase's image.
+        challengeViewModel.memoryBindingPerceptionPhase.removeObservers(viewLifecycleOwner)
         challengeViewModel.memoryBindingPerceptionPhase.observe(viewLifecycleOwner) {
             if (it == null) {
                 return@observe

@@ -63,8 +63,9 @@ class MemoryBindingShapeColorFragment : ChallengeFragment() {
         confirmationLayout = binding.includeLayoutYesno.layout
 
         // Shuffles the shared list in place, so each phase ordinal maps to a different pair on
-        // every view creation. Answer lookups by IMAGES[phase.ordinal] rely on this same order.
-        IMAGES.shuffle()
+        // every new challenge; a recreated view keeps the order. Answer lookups by
+        // IMAGES[phase.ordinal] rely on this same order.
+        if (savedInstanceState == null) IMAGES.shuffle()
 
         val imageLists = IMAGES.map { it.second }
         for ((index, image) in imageLists.withIndex()) {

@@ -78,8 +78,8 @@ class MemoryBindingShapeFragment : Hilt_MemoryBindingShapeFragment() {
         mbTips = binding.mbsTw
         confirmationLayout = binding.includeLayoutYesno.layout
 
-        // Memory Binding Shape Challenge
-        IMAGES.shuffle()
+        // Memory Binding Shape Challenge; a recreated view keeps the order its answers were given in
+        if (savedInstanceState == null) IMAGES.shuffle()
         // Index i is paired with phase i, so there must be at least as many phases as pairs, or
         // values()[i] is out of range.
         val shuffledImages = IMAGES.map { it.second }

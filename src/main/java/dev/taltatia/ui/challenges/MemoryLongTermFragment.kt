@@ -88,4 +88,11 @@ class MemoryLongTermFragment : Hilt_MemoryLongTermFragment() {
         navController.navigate(R.id.tipsFragment)
     }
 
+    /**
+     * Stops a recording still running when the screen goes, so the microphone is released.
+     */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        recorder.pauseRecording()
+    }
 }

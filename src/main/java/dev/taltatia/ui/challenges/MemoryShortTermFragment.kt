@@ -156,4 +156,12 @@ class MemoryShortTermFragment : Hilt_MemoryShortTermFragment() {
         challengeViewModel.setMemoryShortTermPhase(MemoryShortTermPhase.PHASE_3)
         navController.navigate(R.id.tipsFragment)
     }
+
+    /**
+     * Stops a recording still running when the screen goes, so the microphone is released.
+     */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        recorder.pauseRecording()
+    }
 }

@@ -119,4 +119,12 @@ class NonverbalInhibitionFragment : ChallengeFragment() {
             navController.navigate(R.id.tipsFragment)
         }
     }
+
+    /**
+     * Stops a recording still running when the screen goes, so the microphone is released.
+     */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        recorder.pauseRecording()
+    }
 }

@@ -102,4 +102,12 @@ class ObjectNamingFragment : ChallengeFragment() {
             challengeViewModel.setNextObjectNamingPhase()
         }
     }
+
+    /**
+     * Stops a recording still running when the screen goes, so the microphone is released.
+     */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        recorder.pauseRecording()
+    }
 }

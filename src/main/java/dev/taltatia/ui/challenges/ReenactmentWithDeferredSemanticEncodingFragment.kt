@@ -291,6 +291,8 @@ class ReenactmentWithDeferredSemanticEncodingFragment : ChallengeFragment() {
         correctionAttempts = 0
 
         if (questionIndex == questions.size) {
+            // The attempt timer would otherwise time out later and save the challenge again.
+            stopTimer()
             patientViewModel.insertPatientChallenge()
             challengeViewModel.setNextChallenge()
             navController.navigate(R.id.reenactmentWithDeferredSemanticEncodingRepeatFragment)

@@ -173,6 +173,14 @@ class ReenactmentWithDeferredSemanticEncodingRepeatFragment : ChallengeFragment(
         }
     }
 
+    /**
+     * Stops a recording still running when the screen goes, so the microphone is released.
+     */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        recorder.pauseRecording()
+    }
+
     companion object {
         /**
          * All durations are in seconds.

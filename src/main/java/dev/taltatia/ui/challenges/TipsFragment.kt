@@ -68,9 +68,9 @@ class TipsFragment : Fragment() {
                 if (tipText.contains("[BOLD]")) {
                     val start = getStartBold(tipText)
                     val end = getFinishBold(tipText)
-                    // Both markers must be found past index 0; otherwise the tip is shown
-                    // unchanged, with its markers visible.
-                    if (start > 0 && end > 0) {
+                    // Both markers must be found, the opening one possibly at index 0; otherwise
+                    // the tip is shown unchanged, with its markers visible.
+                    if (start >= 0 && end > 0) {
                         tipStyle.append(
                             tipText.replace(Regex.fromLiteral("[BOLD]"), "")
                                 .replace(Regex.fromLiteral("[/BOLD]"), "")

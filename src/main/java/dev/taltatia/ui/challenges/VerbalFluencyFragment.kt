@@ -112,4 +112,12 @@ class VerbalFluencyFragment : ChallengeFragment() {
             else -> return
         }
     }
+
+    /**
+     * Stops a recording still running when the screen goes, so the microphone is released.
+     */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        recorder.pauseRecording()
+    }
 }

@@ -40,6 +40,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 /**
@@ -272,10 +273,12 @@ class PatientViewModel @Inject constructor(private val patientRepository: Patien
             // stays recorded locally whatever the upload does.
             if (!offline) {
                 // Add patient
+                var created: Result<*>? = null
                 patientRepository.createPatient(_patient.value!!)
+                    .onEach { created = it }
                     .onCompletion { cause ->
-                        // onError
-                        if (cause != null) {
+                        // onError, or a failure result
+                        if (cause != null || created !is Result.Success) {
                             // If the patient upload fails, no recordings are sent and the pending
                             // entry is not updated.
                             Log.e(
@@ -287,7 +290,7 @@ class PatientViewModel @Inject constructor(private val patientRepository: Patien
                         }
 
                         // onSuccess --> Upload recordings in parallel
-                        val requests = dir!!.map { file ->
+                        val requests = dir.orEmpty().map { file ->
                             async {
                                 // The part of the file name before the first '-' must be a
                                 // RestChallengeType constant, or valueOf throws. The full name
@@ -324,14 +327,14 @@ class PatientViewModel @Inject constructor(private val patientRepository: Patien
 
                         // Add firebase analytic logs
                         fa.logEvent("publish_patient_recs") {
-                            param("patient", patient.email)
+                            param("email", patient.email)
                             param("patient", patient.externalId.toString())
                             param("recordings_success", rs.toString())
                             param("recordings_failure", rf.toString())
                         }
 
                         // Update pending patient if all recordings have been uploaded correctly
-                        if (rs == dir.size) {
+                        if (rs == (dir?.size ?: 0)) {
                             // The pending entry is updated only when the successes equal the
                             // number of .mp3 files found.
                             patientRepository.updatePatientPendingById(patient.externalId)
@@ -367,7 +370,7 @@ class PatientViewModel @Inject constructor(private val patientRepository: Patien
                 patientRepository.createPatient(patientData).collect{ result ->
                     if (result is Result.Success || (result is Result.Failure && (result.errorMessage == "patient.already-exists" || result.code == 409))) {
                         // Upload recordings in parallel
-                        val requests = dir!!.map { file ->
+                        val requests = dir.orEmpty().map { file ->
                             async {
                                 patientRepository.uploadPatientRecording(
                                     patientData.externalId,
@@ -400,14 +403,14 @@ class PatientViewModel @Inject constructor(private val patientRepository: Patien
 
                         // Add firebase analytic logs
                         fa.logEvent("push_offline_patients_recs") {
-                            param("patient", patientData.email)
+                            param("email", patientData.email)
                             param("patient", patientData.externalId.toString())
                             param("recordings_success", rs.toString())
                             param("recordings_failure", rf.toString())
                         }
 
                         // Mark pending patient as online if all recordings have been uploaded correctly
-                        if (rs == dir.size) {
+                        if (rs == (dir?.size ?: 0)) {
                             // A patient becomes ONLINE only when every recording was accepted or
                             // already present. Otherwise it stays pending for the next call.
                             patientPending.status = PatientPendingStatus.ONLINE

@@ -315,8 +315,10 @@ class WizardMedicalHistoryFragment : Fragment() {
         // Button ids: 0 means "no", 1 means "yes"
         val radioButton1 = MaterialRadioButton(requireContext())
         // These small ids repeat in every generated group, so look them up only within their own
-        // group, never across the whole fragment view.
+        // group, never across the whole fragment view. Saved view state is keyed by id, so these
+        // buttons keep none: restored, every group would take the last group's answer.
         radioButton1.id = 0
+        radioButton1.isSaveEnabled = false
         radioButton1.layoutParams = LinearLayout.LayoutParams(
             LinearLayout.LayoutParams.WRAP_CONTENT,
             LinearLayout.LayoutParams.WRAP_CONTENT
@@ -325,6 +327,7 @@ class WizardMedicalHistoryFragment : Fragment() {
 
         val radioButton2 = MaterialRadioButton(requireContext())
         radioButton2.id = 1
+        radioButton2.isSaveEnabled = false
         radioButton2.layoutParams = LinearLayout.LayoutParams(
             LinearLayout.LayoutParams.WRAP_CONTENT,
             LinearLayout.LayoutParams.WRAP_CONTENT

@@ -63,6 +63,7 @@ class Recorder @JvmOverloads constructor(
             success = true
         } catch (e: Exception) {
             Log.e("Recorder", "Something went wrong while preparing and starting recording...", e)
+            recorder.release()
         }
         return success
     }
