@@ -175,28 +175,22 @@ class ChallengeViewModel @Inject constructor(private val patientRepository: Pati
         // The stored map is changed in place and then posted again, so anyone holding it sees the
         // change before observers are notified. A new map is made only when the stored one is
         // null. A second answer for the same phase replaces the first.
-        val value = if (_memoryBindingPerception.value != null) _memoryBindingPerception.value else EnumMap(
-            MemoryBindingPerceptionPhase::class.java
-        )
-        value!![state] = answer
+        val value = _memoryBindingPerception.value ?: EnumMap(MemoryBindingPerceptionPhase::class.java)
+        value[state] = answer
         // postValue delivers the value on the main thread later. Several calls made before that
         // delivery notify observers once, with the latest map.
         _memoryBindingPerception.postValue(value)
     }
 
     /**
-     * This overload is picked by the List<String> argument. It stores the images shown for the
-     * phase, not a yes/no answer.
+     * Stores the images shown for the phase, not a yes/no answer.
      */
-    fun setMemoryBindingPerceptionAnswer(
+    fun setMemoryBindingPerceptionImages(
         state: MemoryBindingPerceptionPhase,
         images: List<String>
     ) {
-        val value =
-            if (_memoryBindingPerceptionImages.value != null) _memoryBindingPerceptionImages.value else EnumMap(
-                MemoryBindingPerceptionPhase::class.java
-            )
-        value!![state] = images
+        val value = _memoryBindingPerceptionImages.value ?: EnumMap(MemoryBindingPerceptionPhase::class.java)
+        value[state] = images
         _memoryBindingPerceptionImages.postValue(value)
     }
 
@@ -207,20 +201,14 @@ class ChallengeViewModel @Inject constructor(private val patientRepository: Pati
     }
 
     fun setMemoryBindingShapeAnswer(state: MemoryBindingShapePhase, answer: Boolean) {
-        val value =
-            if (_memoryBindingShape.value != null) _memoryBindingShape.value else EnumMap(
-                MemoryBindingShapePhase::class.java
-            )
-        value!![state] = answer
+        val value = _memoryBindingShape.value ?: EnumMap(MemoryBindingShapePhase::class.java)
+        value[state] = answer
         _memoryBindingShape.postValue(value)
     }
 
     fun setMemoryBindingShapeImages(state: MemoryBindingShapePhase, images: List<String>) {
-        val value =
-            if (_memoryBindingShapeImages.value != null) _memoryBindingShapeImages.value else EnumMap(
-                MemoryBindingShapePhase::class.java
-            )
-        value!![state] = images
+        val value = _memoryBindingShapeImages.value ?: EnumMap(MemoryBindingShapePhase::class.java)
+        value[state] = images
         _memoryBindingShapeImages.postValue(value)
     }
 
@@ -232,10 +220,8 @@ class ChallengeViewModel @Inject constructor(private val patientRepository: Pati
         state: MemoryBindingShapeColorPhase,
         answer: Boolean
     ) {
-        val value = if (_memoryBindingShapeColor.value != null) _memoryBindingShapeColor.value else EnumMap(
-            MemoryBindingShapeColorPhase::class.java
-        )
-        value!![state] = answer
+        val value = _memoryBindingShapeColor.value ?: EnumMap(MemoryBindingShapeColorPhase::class.java)
+        value[state] = answer
         _memoryBindingShapeColor.postValue(value)
     }
 
@@ -243,11 +229,8 @@ class ChallengeViewModel @Inject constructor(private val patientRepository: Pati
         state: MemoryBindingShapeColorPhase,
         images: List<String>
     ) {
-        val value =
-            if (_memoryBindingShapeColorImages.value != null) _memoryBindingShapeColorImages.value else EnumMap(
-                MemoryBindingShapeColorPhase::class.java
-            )
-        value!![state] = images
+        val value = _memoryBindingShapeColorImages.value ?: EnumMap(MemoryBindingShapeColorPhase::class.java)
+        value[state] = images
         _memoryBindingShapeColorImages.postValue(value)
     }
 
@@ -288,8 +271,7 @@ class ChallengeViewModel @Inject constructor(private val patientRepository: Pati
      * question, so one button is kept per question.
      */
     fun setRCSButton(question: String, button: String) {
-        val temp = _rcsButtons.value
-        val value = if (temp != null) temp else mutableMapOf()
+        val value = _rcsButtons.value ?: mutableMapOf()
         value[question] = button
         _rcsButtons.postValue(value)
     }
@@ -298,8 +280,7 @@ class ChallengeViewModel @Inject constructor(private val patientRepository: Pati
      * One answer is kept per question. A later call overwrites it.
      */
     fun setRCSAnswer(question: String, answer: String) {
-        val temp = _rcsAnswers.value
-        val value = if (temp != null) temp else mutableMapOf()
+        val value = _rcsAnswers.value ?: mutableMapOf()
         value[question] = answer
         _rcsAnswers.postValue(value)
     }
