@@ -14,7 +14,6 @@ import com.squareup.picasso.Picasso
 
 import dev.taltatia.R
 import dev.taltatia.data.model.phases.MemoryBindingShapeColorPhase
-import dev.taltatia.data.model.phases.MemoryBindingShapePhase
 import dev.taltatia.databinding.FragmentMemoryBindingShapeColorBinding
 import dev.taltatia.ui.ChallengeFragment
 
@@ -68,11 +67,11 @@ class MemoryBindingShapeColorFragment : ChallengeFragment() {
         if (savedInstanceState == null) IMAGES.shuffle()
 
         val imageLists = IMAGES.map { it.second }
-        for ((index, image) in imageLists.withIndex()) {
+        for ((index, images) in imageLists.withIndex()) {
             // This needs at least as many phases as IMAGES entries (six), or indexing throws.
             val phase = MemoryBindingShapeColorPhase.values()[index]
 
-            challengeViewModel.setMemoryBindingShapeColorImages(phase, image.map { resources.getResourceName(it) })
+            challengeViewModel.setMemoryBindingShapeColorImages(phase, images.map { resources.getResourceName(it) })
         }
         Log.d("MEMORY_BINDING_SHAPE_COLOR", IMAGES.toString())
 
@@ -93,8 +92,8 @@ class MemoryBindingShapeColorFragment : ChallengeFragment() {
         }
 
         // A null phase means no phase has started yet, so the tips stay visible.
-        challengeViewModel.memoryBindingShapeColorPhase.observe(viewLifecycleOwner) { e ->
-            if (e == null) mbTips.visibility = View.VISIBLE
+        challengeViewModel.memoryBindingShapeColorPhase.observe(viewLifecycleOwner) { phase ->
+            if (phase == null) mbTips.visibility = View.VISIBLE
             else showCurrentImage()
         }
     }
@@ -149,7 +148,7 @@ class MemoryBindingShapeColorFragment : ChallengeFragment() {
     }
 
     private fun showCurrentImage() {
-        val phase = challengeViewModel.memoryBindingShapeColorPhase.value ?: MemoryBindingShapePhase.PHASE_1
+        val phase = challengeViewModel.memoryBindingShapeColorPhase.value ?: MemoryBindingShapeColorPhase.PHASE_1
 
         image.visibility = View.VISIBLE
         Picasso.get().load(IMAGES[phase.ordinal].second[currentImage]).fit().centerCrop().noFade().into(image, object : Callback {
