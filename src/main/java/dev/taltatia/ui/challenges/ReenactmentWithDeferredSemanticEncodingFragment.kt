@@ -34,9 +34,9 @@ class ReenactmentWithDeferredSemanticEncodingFragment : ChallengeFragment() {
     private var correctionAttempts = 0
 
     private lateinit var tipTw: TextView
-    private lateinit var stWords: MutableMap<String, Pair<String, String>>
-    private lateinit var ndWords: MutableMap<String, Pair<String, String>>
-    private lateinit var rdWords: MutableMap<String, Pair<String, String>>
+    private lateinit var firstWords: MutableMap<String, Pair<String, String>>
+    private lateinit var secondWords: MutableMap<String, Pair<String, String>>
+    private lateinit var thirdWords: MutableMap<String, Pair<String, String>>
 
     private lateinit var binding: FragmentReenactmentWithDeferredSemanticEncodingBinding
 
@@ -70,21 +70,21 @@ class ReenactmentWithDeferredSemanticEncodingFragment : ChallengeFragment() {
             resources.getStringArray(R.array.reenactment_with_semantic_encoding_corrections_2)
         val corrections3 =
             resources.getStringArray(R.array.reenactment_with_semantic_encoding_corrections_3)
-        val wvaliases =
+        val valzerAliases =
             resources.getStringArray(R.array.reenactment_with_semantic_encoding_words_valzer_aliases)
 
         // Keys are the lowercased words, and each maps to the question and correction at the same
         // index in the parallel arrays. The question and correction arrays must be at least as
         // long as the word array. A repeated word keeps only its last pair.
-        stWords = resources
+        firstWords = resources
             .getStringArray(R.array.reenactment_with_semantic_encoding_words_1)
             .mapIndexed { i, v -> v.lowercase() to Pair(qs1[i], corrections1[i]) }
             .toMap().toMutableMap()
-        ndWords = resources
+        secondWords = resources
             .getStringArray(R.array.reenactment_with_semantic_encoding_words_2)
             .mapIndexed { i, v -> v.lowercase() to Pair(qs2[i], corrections2[i]) }
             .toMap().toMutableMap()
-        rdWords = resources
+        thirdWords = resources
             .getStringArray(R.array.reenactment_with_semantic_encoding_words_3)
             .mapIndexed { i, v -> v.lowercase() to Pair(qs3[i], corrections3[i]) }
             .toMap().toMutableMap()
@@ -106,14 +106,14 @@ class ReenactmentWithDeferredSemanticEncodingFragment : ChallengeFragment() {
                 RCSDPhase.PHASE_2 -> {
                     startTimer(STT_DURATION_SECONDS, binding.rcsdProgressBar)
                     tipTw.text = getString(R.string.reenactment_with_deferred_semantic_encoding_2)
-                    stt.startListening(60, 12)
+                    stt.startListening(STT_DURATION_SECONDS, 12)
                 }
 
                 RCSDPhase.PHASE_3 -> {
                     // Words not recalled freely are asked one by one
-                    questions.addAll(stWords.entries)
-                    questions.addAll(ndWords.entries)
-                    questions.addAll(rdWords.entries)
+                    questions.addAll(firstWords.entries)
+                    questions.addAll(secondWords.entries)
+                    questions.addAll(thirdWords.entries)
                     Log.d("REENACTMENT_WITH_DEFERRED_SEMANTIC_ENCODING_2", questions.toString())
 
                     // If every word was recalled freely, no questions are asked and the challenge
@@ -121,7 +121,7 @@ class ReenactmentWithDeferredSemanticEncodingFragment : ChallengeFragment() {
                     if (questions.isNotEmpty()) {
                         tipTw.text = questions[questionIndex].value.first
                         startTimer(STT_ATTEMPT_DURATION_SECONDS, binding.rcsdProgressBar)
-                        stt.startListening(15, 1)
+                        stt.startListening(STT_ATTEMPT_DURATION_SECONDS, 1)
                     } else {
                         patientViewModel.insertPatientChallenge()
                         challengeViewModel.setNextChallenge()
@@ -139,23 +139,23 @@ class ReenactmentWithDeferredSemanticEncodingFragment : ChallengeFragment() {
             // asks about words that were not recalled.
             if (challengeViewModel.rcsdPhase.value == RCSDPhase.PHASE_2) {
                 for (word in value.split(" ")) {
-                    stWords.remove(word.lowercase())
-                    ndWords.remove(word.lowercase())
-                    rdWords.remove(word.lowercase())
+                    firstWords.remove(word.lowercase())
+                    secondWords.remove(word.lowercase())
+                    thirdWords.remove(word.lowercase())
                     // Any spoken alias counts as recalling "valzer" in the first group. Aliases
                     // are matched lowercased, so the alias array must hold lowercase entries.
-                    if (wvaliases.contains(word.lowercase())) {
-                        stWords.remove("valzer")
+                    if (valzerAliases.contains(word.lowercase())) {
+                        firstWords.remove("valzer")
                     }
 
-                    Log.d("Words | 1", stWords.toString())
-                    Log.d("Words | 2", ndWords.toString())
-                    Log.d("Words | 3", rdWords.toString())
+                    Log.d("Words | 1", firstWords.toString())
+                    Log.d("Words | 2", secondWords.toString())
+                    Log.d("Words | 3", thirdWords.toString())
                 }
 
                 // Stopping the timer here keeps onTimeout from also advancing PHASE_2 once the
                 // challenge has already moved on.
-                if (stWords.isEmpty() && ndWords.isEmpty() && rdWords.isEmpty()) {
+                if (firstWords.isEmpty() && secondWords.isEmpty() && thirdWords.isEmpty()) {
                     stopTimer()
                     stt.stopListening()
                     patientViewModel.insertPatientChallenge()
@@ -170,11 +170,11 @@ class ReenactmentWithDeferredSemanticEncodingFragment : ChallengeFragment() {
 
                 // An answer is correct if any token equals the key, ignoring case, or if both the
                 // key and the token are valzer aliases.
-                var correct =
+                val correct =
                     value.split(" ").any { v ->
                         (v.equals(questions[questionIndex].key, true))
-                                || (questions[questionIndex].key.lowercase() in wvaliases
-                                && v.lowercase() in wvaliases)
+                                || (questions[questionIndex].key.lowercase() in valzerAliases
+                                && v.lowercase() in valzerAliases)
                     }
 
                 Log.d("Phase 3", "Correct $correct")
@@ -217,7 +217,7 @@ class ReenactmentWithDeferredSemanticEncodingFragment : ChallengeFragment() {
                     } else {
                         tipTw.text = questions[questionIndex].value.second
                         startTimer(STT_ATTEMPT_DURATION_SECONDS, binding.rcsdProgressBar)
-                        stt.startListening(15, 1)
+                        stt.startListening(STT_ATTEMPT_DURATION_SECONDS, 1)
                     }
                 }
             }
@@ -261,7 +261,7 @@ class ReenactmentWithDeferredSemanticEncodingFragment : ChallengeFragment() {
                 // Timeouts and wrong answers share one attempt count, so one wrong answer followed
                 // by a timeout also ends the question.
                 correctionAttempts += 1
-                if (correctionAttempts == 2) {
+                if (correctionAttempts == MAX_ANSWERS) {
                     val q = questions[questionIndex].value.second
 
                     patientViewModel.updatePatientChallengeData {
@@ -276,7 +276,7 @@ class ReenactmentWithDeferredSemanticEncodingFragment : ChallengeFragment() {
                 } else {
                     tipTw.text = questions[questionIndex].value.second
                     startTimer(STT_ATTEMPT_DURATION_SECONDS, binding.rcsdProgressBar)
-                    stt.startListening(15, 1)
+                    stt.startListening(STT_ATTEMPT_DURATION_SECONDS, 1)
                 }
             }
 
@@ -302,7 +302,7 @@ class ReenactmentWithDeferredSemanticEncodingFragment : ChallengeFragment() {
 
         tipTw.text = questions[questionIndex].value.first
         startTimer(STT_ATTEMPT_DURATION_SECONDS, binding.rcsdProgressBar)
-        stt.startListening(15, 1)
+        stt.startListening(STT_ATTEMPT_DURATION_SECONDS, 1)
     }
 
     companion object {

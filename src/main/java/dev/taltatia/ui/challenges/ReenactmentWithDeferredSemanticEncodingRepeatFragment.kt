@@ -27,9 +27,9 @@ class ReenactmentWithDeferredSemanticEncodingRepeatFragment : ChallengeFragment(
     private lateinit var tipTw: TextView
     private var questionIndex = 0
     private val questions = mutableListOf<String>()
-    private lateinit var stWords: MutableMap<String, String>
-    private lateinit var ndWords: MutableMap<String, String>
-    private lateinit var rdWords: MutableMap<String, String>
+    private lateinit var firstWords: MutableMap<String, String>
+    private lateinit var secondWords: MutableMap<String, String>
+    private lateinit var thirdWords: MutableMap<String, String>
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -48,16 +48,16 @@ class ReenactmentWithDeferredSemanticEncodingRepeatFragment : ChallengeFragment(
         recorder = Recorder(requireActivity(), requireActivity().applicationContext, patientExternalId, RestChallengeType.FCRST_RECORDINGS)
         tipTw = binding.rcsdTipTw
         val valzerAliases = resources.getStringArray(R.array.reenactment_with_semantic_encoding_words_valzer_aliases)
-        val stWordsQuestions = resources.getStringArray(R.array.reenactment_with_semantic_encoding_questions_1)
-        val ndWordsQuestions = resources.getStringArray(R.array.reenactment_with_semantic_encoding_questions_2)
-        val rdWordsQuestions = resources.getStringArray(R.array.reenactment_with_semantic_encoding_questions_3)
+        val firstWordsQuestions = resources.getStringArray(R.array.reenactment_with_semantic_encoding_questions_1)
+        val secondWordsQuestions = resources.getStringArray(R.array.reenactment_with_semantic_encoding_questions_2)
+        val thirdWordsQuestions = resources.getStringArray(R.array.reenactment_with_semantic_encoding_questions_3)
         // Each word is paired with the question at the same position
-        stWords = resources.getStringArray(R.array.reenactment_with_semantic_encoding_words_1)
-            .toMutableList().mapIndexed { index, s -> s.lowercase() to stWordsQuestions[index] }.toMap().toMutableMap()
-        ndWords = resources.getStringArray(R.array.reenactment_with_semantic_encoding_words_2)
-            .toMutableList().mapIndexed { index, s -> s.lowercase() to ndWordsQuestions[index] }.toMap().toMutableMap()
-        rdWords = resources.getStringArray(R.array.reenactment_with_semantic_encoding_words_3)
-            .toMutableList().mapIndexed { index, s -> s.lowercase() to rdWordsQuestions[index] }.toMap().toMutableMap()
+        firstWords = resources.getStringArray(R.array.reenactment_with_semantic_encoding_words_1)
+            .mapIndexed { index, s -> s.lowercase() to firstWordsQuestions[index] }.toMap().toMutableMap()
+        secondWords = resources.getStringArray(R.array.reenactment_with_semantic_encoding_words_2)
+            .mapIndexed { index, s -> s.lowercase() to secondWordsQuestions[index] }.toMap().toMutableMap()
+        thirdWords = resources.getStringArray(R.array.reenactment_with_semantic_encoding_words_3)
+            .mapIndexed { index, s -> s.lowercase() to thirdWordsQuestions[index] }.toMap().toMutableMap()
         challengeViewModel.rcsdRepeatPhase.observe(viewLifecycleOwner) {
             when (it) {
                 RCSDPhase.PHASE_1 -> {
@@ -77,9 +77,9 @@ class ReenactmentWithDeferredSemanticEncodingRepeatFragment : ChallengeFragment(
                 // the cues, ordered first list, then second, then third. With 3 words left, this
                 // phase lasts 3 × 15 = 45 seconds.
                 RCSDPhase.PHASE_3 -> {
-                    questions.addAll(stWords.values)
-                    questions.addAll(ndWords.values)
-                    questions.addAll(rdWords.values)
+                    questions.addAll(firstWords.values)
+                    questions.addAll(secondWords.values)
+                    questions.addAll(thirdWords.values)
                     Log.d("REENACTMENT_WITH_DEFERRED_SEMANTIC_ENCODING_2_REPEAT", questions.toString())
                     if (questions.isNotEmpty()) {
                         tipTw.text = questions[questionIndex]
@@ -100,21 +100,21 @@ class ReenactmentWithDeferredSemanticEncodingRepeatFragment : ChallengeFragment(
                 Log.d("REENACTMENT_WITH_DEFERRED_SEMANTIC_ENCODING_2_REPEAT", word)
                 // Keys are lowercased when the maps are built, so each spoken word is lowercased
                 // before removal; a word can clear an entry from any of the three lists.
-                stWords.remove(word.lowercase())
-                ndWords.remove(word.lowercase())
-                rdWords.remove(word.lowercase())
+                firstWords.remove(word.lowercase())
+                secondWords.remove(word.lowercase())
+                thirdWords.remove(word.lowercase())
                 // Any listed alias counts as saying the "valzer" key, but only in the first list.
                 if (word.lowercase() in valzerAliases) {
-                    stWords.remove("valzer")
+                    firstWords.remove("valzer")
                 }
-                Log.d("StWords", stWords.toString())
-                Log.d("NdWords", ndWords.toString())
-                Log.d("RdWords", rdWords.toString())
+                Log.d("StWords", firstWords.toString())
+                Log.d("NdWords", secondWords.toString())
+                Log.d("RdWords", thirdWords.toString())
             }
 
             // Saying every word ends the challenge at once, skipping PHASE_3, since no cue
             // questions would be left.
-            if (stWords.isEmpty() && ndWords.isEmpty() && rdWords.isEmpty()) {
+            if (firstWords.isEmpty() && secondWords.isEmpty() && thirdWords.isEmpty()) {
                 stopTimer()
                 stt.stopListening()
                 patientViewModel.insertPatientChallenge()
