@@ -232,8 +232,7 @@ class PatientViewModel @Inject constructor(private val patientRepository: Patien
                 patientData.challenges.add(it)
             }
 
-            val gson = GSON.toJson(it)
-            Log.d("Json", gson)
+            Log.d("Json", GSON.toJson(it))
         }
     }
 
@@ -244,15 +243,15 @@ class PatientViewModel @Inject constructor(private val patientRepository: Patien
         val patient = _patient.value!!
 
         // Retrieve patient recs
-        val dir = File("${activity.getExternalFilesDir(Environment.DIRECTORY_RECORDINGS)?.path}/${patient.externalId}/").listFiles { file -> file?.extension == "mp3" }
+        val recordings = File("${activity.getExternalFilesDir(Environment.DIRECTORY_RECORDINGS)?.path}/${patient.externalId}/").listFiles { file -> file?.extension == "mp3" }
         // listFiles returns null when the patient's folder does not exist or cannot be read. Only
         // .mp3 files are kept.
-        if (dir != null) {
-            Log.i("Patient", "Publishing patient ${patient.externalId} with ${dir.size} recordings...")
+        if (recordings != null) {
+            Log.i("Patient", "Publishing patient ${patient.externalId} with ${recordings.size} recordings...")
         }
 
-        val fa = FirebaseAnalytics.getInstance(activity)
-        fa.logEvent("publish_patient") {
+        val firebaseAnalytics = FirebaseAnalytics.getInstance(activity)
+        firebaseAnalytics.logEvent("publish_patient") {
             param("id", patient.externalId.toString())
             param("email", patient.email)
             patient.firstName?.let { param("firstName", it) }
@@ -290,7 +289,7 @@ class PatientViewModel @Inject constructor(private val patientRepository: Patien
                         }
 
                         // onSuccess --> Upload recordings in parallel
-                        val requests = dir.orEmpty().map { file ->
+                        val requests = recordings.orEmpty().map { file ->
                             async {
                                 // The part of the file name before the first '-' must be a
                                 // RestChallengeType constant, or valueOf throws. The full name
@@ -305,8 +304,8 @@ class PatientViewModel @Inject constructor(private val patientRepository: Patien
                         }.awaitAll()
 
                         // Collect result
-                        var rs = 0
-                        var rf = 0
+                        var recordingsSuccess = 0
+                        var recordingsFailure = 0
                         // Each upload returns a flow, collected in turn. A recording the server
                         // already has, or a 409, counts as success, so a repeated upload can still
                         // reach a full count.
@@ -314,27 +313,27 @@ class PatientViewModel @Inject constructor(private val patientRepository: Patien
                             request.collectLatest { result ->
                                 if ((result is Result.Failure && (result.errorMessage == "patient.recording.already-exists" || result.code == 409)) || result is Result.Success) {
                                     // +1 OR ALREADY EXISTING
-                                    rs += 1
+                                    recordingsSuccess += 1
                                     Log.i("Patient Offline", "Success $result")
                                 }
                                 else {
                                     // ERROR
-                                    rf += 1
+                                    recordingsFailure += 1
                                     Log.i("Patient Offline", "Failure $result")
                                 }
                             }
                         }
 
                         // Add firebase analytic logs
-                        fa.logEvent("publish_patient_recs") {
+                        firebaseAnalytics.logEvent("publish_patient_recs") {
                             param("email", patient.email)
                             param("patient", patient.externalId.toString())
-                            param("recordings_success", rs.toString())
-                            param("recordings_failure", rf.toString())
+                            param("recordings_success", recordingsSuccess.toString())
+                            param("recordings_failure", recordingsFailure.toString())
                         }
 
                         // Update pending patient if all recordings have been uploaded correctly
-                        if (rs == (dir?.size ?: 0)) {
+                        if (recordingsSuccess == (recordings?.size ?: 0)) {
                             // The pending entry is updated only when the successes equal the
                             // number of .mp3 files found.
                             patientRepository.updatePatientPendingById(patient.externalId)
@@ -348,8 +347,8 @@ class PatientViewModel @Inject constructor(private val patientRepository: Patien
     suspend fun publishOfflinePatients(activity: Activity) {
         viewModelScope.launch(Dispatchers.IO) {
             val patientsPending = patientRepository.getOfflinePatientPending()
-            val fa = FirebaseAnalytics.getInstance(activity)
-            fa.logEvent("push_offline_patients") {
+            val firebaseAnalytics = FirebaseAnalytics.getInstance(activity)
+            firebaseAnalytics.logEvent("push_offline_patients") {
                 param("amount", patientsPending.size.toString())
             }
 
@@ -361,16 +360,16 @@ class PatientViewModel @Inject constructor(private val patientRepository: Patien
                 val patientData = GSON.fromJson(patientPending.payloadJson, RestPatientCreatePayload::class.java)
 
                 // Retrieve patient recs
-                val dir = File("${activity.getExternalFilesDir(Environment.DIRECTORY_RECORDINGS)?.path}/${patientData.externalId}/").listFiles { file -> file?.extension == "mp3" }
+                val recordings = File("${activity.getExternalFilesDir(Environment.DIRECTORY_RECORDINGS)?.path}/${patientData.externalId}/").listFiles { file -> file?.extension == "mp3" }
 
                 // The count shows 0 when the recordings folder is missing or unreadable.
-                Log.i("Patient Offline", "Publishing patient ${patientData} with ${dir?.size ?: 0} recordings...")
+                Log.i("Patient Offline", "Publishing patient ${patientData} with ${recordings?.size ?: 0} recordings...")
 
                 // Upload pending patient
                 patientRepository.createPatient(patientData).collect{ result ->
                     if (result is Result.Success || (result is Result.Failure && (result.errorMessage == "patient.already-exists" || result.code == 409))) {
                         // Upload recordings in parallel
-                        val requests = dir.orEmpty().map { file ->
+                        val requests = recordings.orEmpty().map { file ->
                             async {
                                 patientRepository.uploadPatientRecording(
                                     patientData.externalId,
@@ -382,35 +381,35 @@ class PatientViewModel @Inject constructor(private val patientRepository: Patien
                         }.awaitAll()
 
                         // Collect result
-                        var rs = 0
+                        var recordingsSuccess = 0
                         // Success and failure counters are per patient and start again for each
                         // pending entry.
-                        var rf = 0
+                        var recordingsFailure = 0
                         requests.forEach { request ->
                             request.collectLatest { result ->
                                 if ((result is Result.Failure && (result.errorMessage == "patient.recording.already-exists" || result.code == 409)) || result is Result.Success) {
                                     // +1 OR ALREADY EXISTING
-                                    rs += 1
+                                    recordingsSuccess += 1
                                     Log.i("Patient Offline", "Success $result")
                                 }
                                 else {
                                     // ERROR
-                                    rf += 1
+                                    recordingsFailure += 1
                                     Log.i("Patient Offline", "Failure $result")
                                 }
                             }
                         }
 
                         // Add firebase analytic logs
-                        fa.logEvent("push_offline_patients_recs") {
+                        firebaseAnalytics.logEvent("push_offline_patients_recs") {
                             param("email", patientData.email)
                             param("patient", patientData.externalId.toString())
-                            param("recordings_success", rs.toString())
-                            param("recordings_failure", rf.toString())
+                            param("recordings_success", recordingsSuccess.toString())
+                            param("recordings_failure", recordingsFailure.toString())
                         }
 
                         // Mark pending patient as online if all recordings have been uploaded correctly
-                        if (rs == (dir?.size ?: 0)) {
+                        if (recordingsSuccess == (recordings?.size ?: 0)) {
                             // A patient becomes ONLINE only when every recording was accepted or
                             // already present. Otherwise it stays pending for the next call.
                             patientPending.status = PatientPendingStatus.ONLINE
