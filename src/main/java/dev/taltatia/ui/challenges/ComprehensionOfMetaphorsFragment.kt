@@ -52,7 +52,7 @@ class ComprehensionOfMetaphorsFragment : ChallengeFragment() {
                             text = String.format(comAnswers[index], index + 1)
                             // Setting a new listener replaces the phase 1 listener on the same
                             // buttons, so later taps record under phase 2.
-                            setOnClickListener { view2 ->
+                            setOnClickListener { answerView ->
                                 patientViewModel.updatePatientChallengeData {
                                     // The phases list is created on the first recorded answer.
                                     if (it.phases == null) {
@@ -64,7 +64,7 @@ class ComprehensionOfMetaphorsFragment : ChallengeFragment() {
                                     it.phases?.add(
                                         RestQAPair(
                                             comPhraseTv.text.toString(),
-                                            (view2 as TextView).text.toString()
+                                            (answerView as TextView).text.toString()
                                         )
                                     )
                                 }
@@ -84,7 +84,7 @@ class ComprehensionOfMetaphorsFragment : ChallengeFragment() {
                     comAnswersLayout.children.forEachIndexed { index, childView ->
                         (childView as Button).apply {
                             text = String.format(comAnswers[index], index + 1)
-                            setOnClickListener { view2 ->
+                            setOnClickListener { answerView ->
                                 patientViewModel.updatePatientChallengeData {
                                     if (it.phases == null) {
                                         it.phases = mutableListOf()
@@ -93,7 +93,7 @@ class ComprehensionOfMetaphorsFragment : ChallengeFragment() {
                                     it.phases?.add(
                                         RestQAPair(
                                             comPhraseTv.text.toString(),
-                                            (view2 as TextView).text.toString()
+                                            (answerView as TextView).text.toString()
                                         )
                                     )
                                 }

@@ -277,32 +277,32 @@ class WizardMedicalHistoryFragment : Fragment() {
      * Builds one question row: the text on the left, a horizontal no/yes group on the right.
      */
     fun createRadioGroup(question: String): LinearLayout {
-        val linearLayout1 = LinearLayout(requireContext())
-        linearLayout1.layoutParams = LinearLayout.LayoutParams(
+        val row = LinearLayout(requireContext())
+        row.layoutParams = LinearLayout.LayoutParams(
             LinearLayout.LayoutParams.MATCH_PARENT,
             LinearLayout.LayoutParams.WRAP_CONTENT
         )
 
-        val textView1 = TextView(requireContext())
+        val questionView = TextView(requireContext())
         // With both widths WRAP_CONTENT, the weights split the leftover row space 2:1 between the
         // question and the buttons.
-        textView1.layoutParams = LinearLayout.LayoutParams(
+        questionView.layoutParams = LinearLayout.LayoutParams(
             LinearLayout.LayoutParams.WRAP_CONTENT,
             LinearLayout.LayoutParams.WRAP_CONTENT, 2f
         )
-        (textView1.layoutParams as LinearLayout.LayoutParams).gravity = Gravity.CENTER
-        textView1.text = question
+        (questionView.layoutParams as LinearLayout.LayoutParams).gravity = Gravity.CENTER
+        questionView.text = question
 
-        val radioGroup1 = RadioGroup(requireContext())
+        val radioGroup = RadioGroup(requireContext())
         // Callers locate the group only through this tag; each wrapper holds exactly one group, so
         // findViewWithTag cannot pick the wrong one.
-        radioGroup1.tag = "radio-group"
-        radioGroup1.layoutParams = LinearLayout.LayoutParams(
+        radioGroup.tag = "radio-group"
+        radioGroup.layoutParams = LinearLayout.LayoutParams(
             LinearLayout.LayoutParams.WRAP_CONTENT,
             LinearLayout.LayoutParams.WRAP_CONTENT, 1f
         )
-        radioGroup1.gravity = Gravity.END
-        val margin = radioGroup1.layoutParams as LinearLayout.LayoutParams
+        radioGroup.gravity = Gravity.END
+        val margin = radioGroup.layoutParams as LinearLayout.LayoutParams
         // setMargins takes pixels, so the 25 bottom margin does not scale with screen density.
         margin.setMargins(
             margin.leftMargin,
@@ -310,36 +310,36 @@ class WizardMedicalHistoryFragment : Fragment() {
             margin.rightMargin,
             25
         )
-        radioGroup1.orientation = RadioGroup.HORIZONTAL
+        radioGroup.orientation = RadioGroup.HORIZONTAL
 
         // Button ids: 0 means "no", 1 means "yes"
-        val radioButton1 = MaterialRadioButton(requireContext())
+        val noButton = MaterialRadioButton(requireContext())
         // These small ids repeat in every generated group, so look them up only within their own
         // group, never across the whole fragment view. Saved view state is keyed by id, so these
         // buttons keep none: restored, every group would take the last group's answer.
-        radioButton1.id = 0
-        radioButton1.isSaveEnabled = false
-        radioButton1.layoutParams = LinearLayout.LayoutParams(
+        noButton.id = 0
+        noButton.isSaveEnabled = false
+        noButton.layoutParams = LinearLayout.LayoutParams(
             LinearLayout.LayoutParams.WRAP_CONTENT,
             LinearLayout.LayoutParams.WRAP_CONTENT
         )
-        radioButton1.text = getString(R.string.no)
+        noButton.text = getString(R.string.no)
 
-        val radioButton2 = MaterialRadioButton(requireContext())
-        radioButton2.id = 1
-        radioButton2.isSaveEnabled = false
-        radioButton2.layoutParams = LinearLayout.LayoutParams(
+        val yesButton = MaterialRadioButton(requireContext())
+        yesButton.id = 1
+        yesButton.isSaveEnabled = false
+        yesButton.layoutParams = LinearLayout.LayoutParams(
             LinearLayout.LayoutParams.WRAP_CONTENT,
             LinearLayout.LayoutParams.WRAP_CONTENT
         )
-        radioButton2.text = getString(R.string.yes)
+        yesButton.text = getString(R.string.yes)
 
-        radioGroup1.addView(radioButton1)
-        radioGroup1.addView(radioButton2)
+        radioGroup.addView(noButton)
+        radioGroup.addView(yesButton)
 
-        linearLayout1.addView(textView1)
-        linearLayout1.addView(radioGroup1)
+        row.addView(questionView)
+        row.addView(radioGroup)
 
-        return linearLayout1
+        return row
     }
 }
