@@ -47,20 +47,20 @@ class AuthAuthenticator @Inject constructor(private val tokenManager: TokenManag
             tokenManager.refreshToken.first()
         } ?: return null
         return runBlocking {
-            val newToken = getNewToken(refreshToken)
+            val renewal = getNewToken(refreshToken)
             // A failed renewal or an empty body clears both stored tokens and gives up on the
             // retry.
-            if(!newToken.isSuccessful || newToken.body() == null) {
+            if(!renewal.isSuccessful || renewal.body() == null) {
                 Log.i("Authenticator", "No token can be retrieved...")
                 tokenManager.deleteTokens()
                 null
             }
             else {
                 Log.i("Authenticator", "A new token has been retrieved.")
-                tokenManager.saveTokens(newToken.body()!!.token, newToken.body()!!.refreshToken)
+                tokenManager.saveTokens(renewal.body()!!.token, renewal.body()!!.refreshToken)
                 // header() replaces the rejected Authorization value rather than adding a second
                 // one.
-                response.request.newBuilder().header("Authorization", "Bearer ${newToken.body()!!.token}").build()
+                response.request.newBuilder().header("Authorization", "Bearer ${renewal.body()!!.token}").build()
             }
         }
     }

@@ -12,12 +12,12 @@ import okhttp3.Response
 
 class AuthInterceptor @Inject constructor(private val tokenManager: TokenManager): Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
-        val originalRequest = chain.request().url.toUrl()
+        val originalUrl = chain.request().url.toUrl()
         // Paths under /api/auth/, matched case-insensitively, are sent unchanged, with no bearer
         // token.
-        if(!originalRequest.path.startsWith("/api/auth/", true)) {
+        if(!originalUrl.path.startsWith("/api/auth/", true)) {
 
-            Log.i("Authenticator", "Added authorization for ${originalRequest.path}...")
+            Log.i("Authenticator", "Added authorization for ${originalUrl.path}...")
 
             // Blocks the calling thread until the token flow emits its first value.
             val token = runBlocking {
