@@ -113,7 +113,7 @@ abstract class ChallengeFragment : Hilt_ChallengeFragment(), TimerCallback {
     override fun onTick(millisUntilFinished: Long) {
         // Percent elapsed, multiplied before dividing to keep integer precision; with a duration
         // of 30000 and 12000 left, (18000 * 100) / 30000 = 60. Assumes a non-zero duration.
-        viewProgressBar?.setProgressCompat(if (timer != null) (((timer!!.duration - millisUntilFinished) * 100) / (timer?.duration ?: 0)).toInt() else 0, true)
+        viewProgressBar?.setProgressCompat(timer?.let { ((it.duration - millisUntilFinished) * 100 / it.duration).toInt() } ?: 0, true)
     }
 
     override fun onTimeout() {

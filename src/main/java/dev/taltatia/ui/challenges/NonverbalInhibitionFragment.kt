@@ -69,13 +69,13 @@ class NonverbalInhibitionFragment : ChallengeFragment() {
 
         // fit() makes Picasso wait until the ImageView has been measured. noFade shows the image
         // at once, so the timer matches what is on screen.
-        val picasso = Picasso.get()
+        val request = Picasso.get()
             .load(R.drawable.nonverbal_inhibition_shapes)
             .fit()
             .centerInside()
             .noFade()
 
-        picasso.into(image, object : Callback {
+        request.into(image, object : Callback {
             // Timer and recording start only once the image is displayed.
             override fun onSuccess() {
                 startTimer(IMAGE_DURATION_SECONDS, binding.mstProgressBar)

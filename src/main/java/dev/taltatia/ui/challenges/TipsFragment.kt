@@ -149,11 +149,10 @@ class TipsFragment : Fragment() {
         // Each range is shifted back by every marker before it. For "a[UNDERLINE]bc[/UNDERLINE]d",
         // the raw range is 11..14 and becomes 1..3, which spans "bc" in "abcd".
         return mutableRes.mapIndexed { index, range ->
-            val decrementIndex = index.coerceAtLeast(0)
             val startRangeDec =
-                range.first - (matcherStart.length) * (index + 1) - matcherFinish.length * decrementIndex + 1
+                range.first - (matcherStart.length) * (index + 1) - matcherFinish.length * index + 1
             val endRangeDec =
-                range.last - (matcherStart.length) * (index + 1) - matcherFinish.length * decrementIndex
+                range.last - (matcherStart.length) * (index + 1) - matcherFinish.length * index
             startRangeDec..endRangeDec
         }.toMutableList()
     }

@@ -56,9 +56,8 @@ class LoginFragment : Hilt_LoginFragment() {
     ): View {
 
         binding = FragmentLoginBinding.inflate(inflater, container, false)
-        val view = binding.root
 
-        return view
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

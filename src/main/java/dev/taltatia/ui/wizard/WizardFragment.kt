@@ -31,7 +31,7 @@ import dev.taltatia.ui.viewmodels.ChallengeViewModel
 import dev.taltatia.ui.viewmodels.PatientViewModel
 import dev.taltatia.utils.transformIntoDatePicker
 import java.time.LocalDate
-import java.time.ZoneOffset
+import java.time.ZoneId
 
 import java.util.Date
 
@@ -108,9 +108,9 @@ class WizardFragment : Fragment(), TestStartDialog.TestStartDialogListener {
                     Log.d("Birthday", birthdayButton.tag.toString())
                     state.birthday = birthdayButton.tag.toString()
                 }
-            }, LocalDate.now().minusYears(75).atStartOfDay(ZoneOffset.systemDefault()).toInstant()
+            }, LocalDate.now().minusYears(75).atStartOfDay(ZoneId.systemDefault()).toInstant()
                 .let { Date.from(it) },
-            LocalDate.now().minusYears(45).atStartOfDay(ZoneOffset.systemDefault()).toInstant()
+            LocalDate.now().minusYears(45).atStartOfDay(ZoneId.systemDefault()).toInstant()
                 .let { Date.from(it) }
         )
 
